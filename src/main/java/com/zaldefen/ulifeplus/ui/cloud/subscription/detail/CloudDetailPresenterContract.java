@@ -1,0 +1,10 @@
+package com.zaldefen.ulifeplus.ui.cloud.subscription.detail;
+
+import com.zaldefen.ulifeplus.mvp.base.BaseView;
+
+/**
+ * Adds nothing beyond BaseView for the detail screen.
+ */
+public interface CloudDetailPresenterContract extends BaseView<CloudDetailView> {
+
+}

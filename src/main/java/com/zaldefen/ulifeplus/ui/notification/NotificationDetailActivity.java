@@ -1,0 +1,225 @@
+package com.zaldefen.ulifeplus.ui.notification;
+
+import a.b.a.i;
+import a.b.a.t.f;
+import a.b.a.t.j.j;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import co.jp.kkcustom.carecam.R;
+
+import com.zaldefen.ulifeplus.UlifeplusApp;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
+import com.zaldefen.ulifeplus.entity.Device;
+import com.zaldefen.ulifeplus.entity.PushMessage;
+import com.zaldefen.ulifeplus.util.AppConfig;
+import com.zaldefen.ulifeplus.util.CommonUtils;
+
+import debug.log.android.util.Logger;
+
+/**
+ * Detail screen for a push: picture, type, time and source, with a retrying image load.
+ */
+public class NotificationDetailActivity extends BaseActivity<NotificationDetailPresenter> implements NotificationDetailView {
+
+    Uri imageUri;
+    boolean hasImage;
+    long messageId;
+    /**
+     * Counts the failed loads for the current message. It is reset on success and on a new intent.
+     */
+    int retryCount = 0;
+    @BindView(R.id.iv_picture)
+    ImageView mIvPicture;
+    @BindView(R.id.tv_msgType)
+    TextView mTvMsgType;
+    @BindView(R.id.tv_msgTime)
+    TextView mTvMsgTime;
+    @BindView(R.id.tv_msgFrom)
+    TextView mTvMsgFrom;
+    @BindView(R.id.tv_humiture_value)
+    TextView mTvHumitureValue;
+    @BindView(R.id.iBtn_exit)
+    ImageButton mIBtnExit;
+    @BindView(R.id.iBtn_camera)
+    ImageButton mIBtnCamera;
+
+    public static void start(Activity from, PushMessage message) {
+        // Always starts the CM subclass, not this class.
+        Intent intent = new Intent(from, NotificationDetailActivityCM.class);
+        intent.putExtra("EXTRA_PUSH_MSG", message);
+        from.startActivity(intent);
+    }
+
+    @Override
+    public void setHumiture(final double humiture, int type){
+
+    }
+
+    @Override
+    protected void bindPushMessage(Intent intent) {
+        // A missing show type defaults to 10.
+        int type = intent.getIntExtra("EXTRA_PUSH_SHOW_TYPE", 10);
+        PushMessage msg = (PushMessage) intent.getSerializableExtra("EXTRA_PUSH_MSG");
+        presenter.handlePushMessage(type, msg);
+    }
+
+    @Override
+    public void loadImage(String imageUrl) {
+        a.b.a.c_2 request = i.c(UlifeplusApp.instance).a(imageUrl);
+        request.a_13(mIvPicture.getDrawable());
+        request.c(300);
+        request.a_5(R.drawable.ic_fg_device_item);
+        request.a(mIvPicture);
+    }
+
+    @Override
+    public void showImage(Uri imageUri, boolean hasImage, long messageId, boolean showDelay) {
+        Logger.log("PUSH_URL","url="+imageUri);
+        // Kept in fields so a delayed retry can replay the same load.
+        this.imageUri = imageUri;
+        this.hasImage = hasImage;
+        this.messageId = messageId;
+        // A first load restarts the loading indicator. Retries pass showDelay true and keep the
+        // one already showing.
+        if (!showDelay) {
+            dismissLoading();
+            showLoading();
+        }
+        a.b.a.c_2 request = i.a(this).a(imageUri);
+        if (hasImage) {
+            // With an image, the picture is shifted up by w_40px and the messageId string is set
+            // on the request.
+            mIvPicture.setTranslationY(-getResources().getDimensionPixelSize(R.dimen.w_40px));
+            request.a_8(new a.b.a.u.c_2(messageId + ""));
+        }
+        request.a_11(new f<Uri, a.b.a.p.k.f.b_2>() {
+            @Override
+            public boolean onException(Exception e, Uri model, j<a.b.a.p.k.f.b_2> target, boolean isFirstResource) {
+                Logger.log("PUSH_URL", "ex="+e.getMessage());
+                // A retry follows while retryCount is 0, 1 or 2, each after 3000 ms, so there are
+                // four attempts in all and the fourth failure hides the loading. No retry runs
+                // once the activity is finishing.
+                if (retryCount < 3) {
+                    // 加载失败时延时重试
+                    handler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing()) {
+                                NotificationDetailActivity activity = NotificationDetailActivity.this;
+                                activity.showImage(activity.imageUri, activity.hasImage, activity.messageId, true);
+                            }
+                        }
+                    }, 3000);
+                } else {
+                    dismissLoading();
+                }
+                retryCount++;
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(a.b.a.p.k.f.b_2 resource, Uri model, j<a.b.a.p.k.f.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                retryCount = 0;
+                // Drops every pending post on handler, including queued retries.
+                handler.removeCallbacksAndMessages(null);
+                dismissLoading();
+                Logger.log("PUSH_URL","succ");
+                return false;
+            }
+        });
+        request.e();
+        request.b_6(CommonUtils.getScreenSize(this).x, getResources().getDimensionPixelSize(R.dimen.w_480px));
+        request.a_15(true);
+        request.a_10(a.b.a.p.i.b_2.RESULT);
+        request.a(mIvPicture);
+    }
+
+    @Override
+    public void showMessageInfo(String msgType, String tsDisplay, String addr) {
+        mTvMsgType.setText(msgType);
+        mTvMsgTime.setText(tsDisplay);
+        mTvMsgFrom.setText(addr);
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_notification_detail;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The window flags let this screen show over the lock screen and dismiss a non-secure
+        // keyguard. They are set before super.onCreate.
+        AppConfig.getInstance().setState(1);
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops queued retries from firing after destroy. release may run twice, here and in
+        // finish().
+        handler.removeCallbacksAndMessages(null);
+        if (presenter != null) presenter.release();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A new message gets the full retry count.
+        retryCount = 0;
+        int type = intent.getIntExtra("EXTRA_PUSH_SHOW_TYPE", 10);
+        PushMessage msg = (PushMessage) intent.getSerializableExtra("EXTRA_PUSH_MSG");
+        presenter.handlePushMessage(type, msg);
+    }
+
+    @Override
+    public void finish() {
+        if (presenter != null) presenter.release();
+        super.finish();
+    }
+
+    @Override
+    public void onDeviceLoaded(Device device) {
+
+    }
+
+    @OnClick({R.id.iBtn_exit, R.id.iBtn_camera})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iBtn_exit:
+                finish();
+                break;
+            case R.id.iBtn_camera:
+                presenter.openCamera(canOpenCamera());
+                break;
+        }
+    }
+
+    public boolean canOpenCamera() {
+        // Always false in this class and in the CM subclass. The value is handed to
+        // presenter.openCamera.
+        return false;
+    }
+}

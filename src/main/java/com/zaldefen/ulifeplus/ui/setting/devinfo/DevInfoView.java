@@ -1,0 +1,33 @@
+package com.zaldefen.ulifeplus.ui.setting.devinfo;
+
+import com.zaldefen.ulifeplus.entity.DevCap;
+
+/**
+ * Display callbacks for the device info screen. showDialog takes a resource id plus the old and
+ * new names.
+ */
+interface DevInfoView {
+    void showNewName(String str);
+
+    void showDevUid(String str);
+
+    void showVersion(int versionCode);
+
+    void showProgress(int percent);
+
+    void showIdTip(String str);
+
+    void showNameTip(String str);
+
+    void setLoading(boolean show);
+
+    void showErrorCode(int rspCode);
+
+    void showDevCap(String devId, DevCap cap);
+
+    void showSubDevName(String devId, String devName);
+
+    void showChannelState(int channelNum, int state);
+
+    void showDialog(int dialogResId, String devName, String newName);
+}

@@ -1,0 +1,9 @@
+package com.zaldefen.ulifeplus.ui.setting.humiture;
+
+import com.zaldefen.ulifeplus.mvp.base.BaseView;
+
+/**
+ * Adds no methods beyond BaseView typed to HumitureSettingView.
+ */
+interface HumitureSettingPresenterContract extends BaseView<HumitureSettingView> {
+}
