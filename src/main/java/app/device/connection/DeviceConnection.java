@@ -1,14 +1,14 @@
 package app.device.connection;
 
 import app.config.ServerConfig;
-import app.device.connection.listener.ConnectListener;
+import app.core.device.sdk.listener.ConnectListener;
 import app.device.connection.listener.StreamListener;
 import app.device.connection.result.ResultFactory;
-import app.device.connection.stream.AlarmInfo;
+import app.device.connection.push.alarm.AlarmInfo;
 import app.device.connection.stream.StreamFrame;
 import app.device.connection.task.DevTask;
 import app.device.connection.type.ConnType;
-import app.device.connection.util.DevLog;
+import app.device.connection.common.log.DevLog;
 import app.device.connection.util.LogWriter;
 import app.device.connection.util.ThreadUtils;
 
@@ -375,7 +375,7 @@ public abstract class DeviceConnection extends app.device.connection.base.Device
 				for (WeakReference<ConnectListener> ref : connectListeners) {
 					ConnectListener listener = ref.get();
 					if (listener != null) {
-						listener.onConnectResult(devId, result);
+						listener.onDevResult(devId, result);
 					}
 				}
 
@@ -434,7 +434,7 @@ public abstract class DeviceConnection extends app.device.connection.base.Device
 			break;
 		case getAlarm:
 			AlarmInfo devAlarmInfo = ((GetAlarmResult) result).getDevAlarmInfo();
-			devAlarmInfo.devId = devId;
+			devAlarmInfo.deviceId = devId;
 
 			DevLog.info("DEV_JNI", "JAVA PUSH devId=" + devId + ",isPushEnable=" + isPushEnabled + ",alarmInfo=" + devAlarmInfo);
 			log("", "JAVA PUSH devId=" + devId + ",isPushEnable=" + isPushEnabled + ",alarmInfo=" + devAlarmInfo);
@@ -918,7 +918,7 @@ public abstract class DeviceConnection extends app.device.connection.base.Device
 			for (WeakReference<ConnectListener> ref : connectListeners) {
 				ConnectListener listener = ref.get();
 				if (listener != null) {
-					listener.onConnectResult(devId, new ConnectResult(0, 11, -1, connType.getValue(), null));
+					listener.onDevResult(devId, new ConnectResult(0, 11, -1, connType.getValue(), null));
 				}
 			}
 

@@ -1,6 +1,6 @@
 package com.obravia.platform.device.result;
 
-import app.device.connection.common.entity.SubDeviceInfo;
+import app.device.connection.data.entity.SubDeviceInfo;
 
 import com.obravia.platform.api.response.BaseResponse;
 import com.obravia.platform.device.ulife.response.DevResponse;

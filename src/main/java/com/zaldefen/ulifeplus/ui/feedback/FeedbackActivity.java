@@ -33,7 +33,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    protected void initIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         mTextTitle.setText(getString(R.string.feedback_page_title));
     }
 

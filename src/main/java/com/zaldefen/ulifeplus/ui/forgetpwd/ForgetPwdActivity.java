@@ -76,7 +76,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter>
   }
 
   @Override
-  protected void initIntent(Intent intent) {
+  protected void handleIntent(Intent intent) {
   }
 
   @Override
@@ -153,7 +153,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter>
       mBtnGetVerifyCode.setText(millisUntilFinished / 1000 + "s");
     } else {
       // For country 20 the label is left as it is during the countdown. onFinish still resets it.
-      if (UlifeplusApp.ulifeplusContry == 20) {
+      if (UlifeplusApp.appType == 20) {
         return;
       } else {
         mBtnGetVerifyCode.setText((millisUntilFinished / 1000)

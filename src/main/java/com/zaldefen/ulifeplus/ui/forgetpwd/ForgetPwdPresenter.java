@@ -8,6 +8,7 @@ import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.ResultListener;
 import com.zaldefen.ulifeplus.config.AppConfig;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
@@ -17,7 +18,7 @@ import com.zaldefen.ulifeplus.util.RegexUtils;
  * Checks the account and password input, sends code and reset requests, and reacts to the
  * platform's replies.
  */
-public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements PresenterResultListener {
+public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements ResultListener {
 
   /**
    * The account of the last allowed code request. It is the key stored in AppConfig.sendTimes when
@@ -52,15 +53,15 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
           return requestVerifyCode(2, acct, 2, overseasCountryCode);
         } else {
           showToast((CharSequence) mActivity.getString(R.string.username_format_error_tip));
-          debug.log.util.core.Logger.log("ForgetPwdPresenter", "sendVerifyCode >>> ! "
+          dev.tools.common.log.Logger.log("ForgetPwdPresenter", "sendVerifyCode >>> ! "
                   + mActivity.getString(R.string.username_format_error_tip));
         }
-      } else if (UlifeplusApp.settings.phoneAccountEnabled && app.sdk.net.config.ServerConfig.serverType != 102
+      } else if (UlifeplusApp.settings.phoneAccountEnabled && app.config.ServerConfig.serverType != 102
               && acct.length() <= 16) {
         return requestVerifyCode(3, acct, 2, overseasCountryCode);
       } else {
         showToast((CharSequence) mActivity.getString(R.string.username_format_error_tip));
-        debug.log.util.core.Logger.log("ForgetPwdPresenter", "sendVerifyCode >>> !! "
+        dev.tools.common.log.Logger.log("ForgetPwdPresenter", "sendVerifyCode >>> !! "
                 + mActivity.getString(R.string.username_format_error_tip));
       }
     }
@@ -90,17 +91,17 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
         }
       } else {
         showToast((CharSequence) mActivity.getString(R.string.username_format_error_tip));
-        debug.log.util.core.Logger.log("ForgetPwdPresenter", "modifyPasswordByVerify >>> ! "
+        dev.tools.common.log.Logger.log("ForgetPwdPresenter", "modifyPasswordByVerify >>> ! "
                 + mActivity.getString(R.string.username_format_error_tip));
       }
-    } else if (UlifeplusApp.settings.phoneAccountEnabled && app.sdk.net.config.ServerConfig.serverType != 102
+    } else if (UlifeplusApp.settings.phoneAccountEnabled && app.config.ServerConfig.serverType != 102
             && acct.length() <= 16) {
       if (checkPasswords(newPwd, confirmNewPwd)) {
         return requestPasswordReset(3, acct, newPwd, verifyCode);
       }
     } else {
       showToast((CharSequence) mActivity.getString(R.string.username_format_error_tip));
-      debug.log.util.core.Logger.log("ForgetPwdPresenter", "modifyPasswordByVerify >>> !! "
+      dev.tools.common.log.Logger.log("ForgetPwdPresenter", "modifyPasswordByVerify >>> !! "
               + mActivity.getString(R.string.username_format_error_tip));
     }
 

@@ -26,7 +26,7 @@ import com.zaldefen.ulifeplus.constant.IntentKeys;
 import com.zaldefen.ulifeplus.ui.forgetpwd.ForgetPwdActivityCM;
 import com.zaldefen.ulifeplus.ui.signup.SignUpActivityCM;
 import com.zaldefen.ulifeplus.util.CommonUtils;
-import com.zaldefen.ulifeplus.views.DialogUtils;
+import com.zaldefen.ulifeplus.util.DialogUtils;
 
 /**
  * 登录
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void setLoginEnabled(boolean loginEnabled) {
-         mBtnLogin.setEnabled(true);
+         mBtnLogin.setEnabled(loginEnabled);
     }
 
     @Override

@@ -10,14 +10,15 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.config.AppConfig;
+import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.PrefUtils;
 import com.zaldefen.ulifeplus.util.RegexUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
 import com.zaldefen.ulifeplus.util.PrefUtils.PrefKey;
-import logging.core.util.base.Logger;
-import platform.server.config.core.ServerConfig;
+import dev.tools.common.log.Logger;
+import app.config.ServerConfig;
 
 /**
  * Checks the username format, then logs in either directly or after fetching a server address.
@@ -62,6 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
             if (responseCode == 0) {
                 String token = ((LoginResult) result).token;
                 PrefUtils.put("loginToken", token);
+                UlifeplusApp.instance.userInfo = new UserInfo(((LoginResult) result).userName, password);
                 // Remember-password is read when the result arrives, so a change made during the
                 // request still counts.
                 saveLoginInfo(userName, password, view.isRemPwdChecked(), cmsAddress);
@@ -166,10 +168,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
             user = TimeUtils.decodeUserName(user, dateTime);
             view.setUserName(user);
         }
-        // Whatever flag was saved, the view starts with an empty password and remember-password
-        // off.
+        // The view starts with an empty password; remember-password shows the saved choice.
         view.setPassword(null);//清空密码
-        view.setRemPwdChecked(false);//不记住密码
+        view.setRemPwdChecked(remPassword);
         view.setLoginEnabled(false);
         return false;
     }

@@ -20,13 +20,13 @@ import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetDevChnNumResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.UserInfo;
-import com.zaldefen.ulifeplus.base.ui.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.nvr.experience.NvrFourExpActivity;
 import com.zaldefen.ulifeplus.ui.play.experience.PlayExpActivity;
 import com.zaldefen.ulifeplus.ui.vr.VrDemoActivity;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
-import app.platform.device.connection.listener.ConnectListener;
+import app.core.device.sdk.listener.ConnectListener;
 
 /**
  * Demo screen with four entries. The first two images spin continuously. It also receives
@@ -172,7 +172,7 @@ public class ExperienceActivity extends BaseActivity implements ConnectListener 
      * Other commands are ignored.
      */
     @Override
-    public void onDevEvent(String eventTag, DevResult devResult) {
+    public void onDevResult(String eventTag, DevResult devResult) {
         DevResult.DevCmd cmd = devResult.getDevCmd();
         switch (cmd) {
             case connect:
@@ -181,7 +181,7 @@ public class ExperienceActivity extends BaseActivity implements ConnectListener 
                 // Only status 0 moves on to the channel-count request; any other status stops the
                 // sequence here.
                 if (connectResult.getConnectStatus() == 0) {
-                    NvrFourExpActivity.demoDevice.getConnection().requestDevChnNum();
+                    NvrFourExpActivity.demoDevice.getConnection().getChannelCount();
                 }
                 break;
             case getDevChnNum:
@@ -192,7 +192,7 @@ public class ExperienceActivity extends BaseActivity implements ConnectListener 
                 }
                 if (getDevChnNum.getDevChnNum() == 9) {
                     //创建通道
-                    int iPlayChannel = NvrFourExpActivity.demoDevice.getConnection().createChannels(getDevChnNum.getDevChnNum());
+                    int iPlayChannel = NvrFourExpActivity.demoDevice.getConnection().createDevChn(getDevChnNum.getDevChnNum());
                     NvrFourExpActivity.demoDevice.setCreateChn(iPlayChannel);
                     if (iPlayChannel == 9) {
                         NvrFourExpActivity.demoDevice.setPlatDevOnline(true);

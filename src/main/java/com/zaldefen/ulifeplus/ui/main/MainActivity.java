@@ -24,11 +24,11 @@ import co.jp.kkcustom.carecam.R;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.adapter.base.BaseListAdapter;
+import com.zaldefen.ulifeplus.common.adapter.BaseListAdapter;
 import com.zaldefen.ulifeplus.adapter.delegate.IpcItemDelegate;
 import com.zaldefen.ulifeplus.adapter.delegate.NvrItemDelegate;
 import com.zaldefen.ulifeplus.adapter.delegate.VrItemDelegate;
-import com.zaldefen.ulifeplus.base.ui.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UpdateInfo;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     BaseListAdapter adapter;
 
     @Override
-    public void onLoadFinished() {
+    public void showNewVersion() {
 
     }
 
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (bean != null) {
             mTvUserTag.setText(bean.userName);
         }
-        // Shows the spinner before the first refresh; it is cleared in onRefreshFinished or
-        // onDeviceListRefreshed.
+        // Shows the spinner before the first refresh; it is cleared in setEmptyState or
+        // showDeviceList.
         mRefreshView.setRefreshing(true);
         onRefresh();
         mPresenter.checkVersion();
@@ -154,13 +154,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     }
 
     @Override
-    public void showNewVersionTag(boolean flag) {
+    public void setUpdateVisible(boolean flag) {
         // INVISIBLE keeps the tag's layout space, so the menu doesn't shift.
         mViewVerTag.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void notifyDeviceListChanged() {
+    public void refreshDevCapability() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * @param dlist
      */
     @Override
-    public void updateDeviceList(List<Device> dlist) {
+    public void refreshDeviceStatus(List<Device> dlist) {
         adapter.setDatas(dlist);
     }
 
@@ -195,21 +195,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      * The spinner always stops here. The argument only controls the refresh tag.
      */
     @Override
-    public void onRefreshFinished(boolean isRefreshing) {
+    public void setEmptyState(boolean isRefreshing) {
         mRefreshView.setRefreshing(false);
         adapter.notifyDataSetChanged();
         setRefreshTagVisible(isRefreshing);
     }
 
     @Override
-    public void onDeviceListRefreshed(List<Device> dlist) {
+    public void showDeviceList(List<Device> dlist) {
         mRefreshView.setRefreshing(false);
         adapter.setDatas(dlist);
         setRefreshTagVisible(false);
     }
 
     @Override
-    public void onUpdateStatus(int updateStatus) {
+    public void showModifyResult(int updateStatus) {
 
     }
 
@@ -411,6 +411,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // changes made on other screens.
         AddDeviceInfo.isAddByAp = false;
         super.onResume();
-        notifyDeviceListChanged();
+        refreshDevCapability();
     }
 }

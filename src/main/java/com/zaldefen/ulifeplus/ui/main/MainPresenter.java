@@ -25,21 +25,23 @@ import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UpdateInfo;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.manager.TaskExecutor;
+import com.zaldefen.ulifeplus.core.TaskExecutor;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.DevCapabilityParser;
 import com.zaldefen.ulifeplus.util.DeviceUtils;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.PrefUtils;
+import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.ui.update.UpdateActivity;
 
-import app.debug.log.core.Logger;
+import dev.tools.common.log.Logger;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -58,8 +60,10 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
 
     boolean waitingDevInfo = false;
 
+    private final MainActions mainActions = new MainActions();
+
     @Override
-    public void onNetworkStateChanged(int netType) {
+    public void onNetStateChanged(int netType) {
         List<Device> devices = DeviceManager.getInstance().getDevices();
 
         if (-1 == netType) {
@@ -125,6 +129,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
             if (0 == responseCode) {
                 Collections.sort(devices);
                 view.showDeviceList(devices);
+                view.setEmptyState(devices.isEmpty());
                 // 获取到设备列表后立马从ipc获取设备的能力级
                 for (Device device : devices) {
                     Logger.log("Main", "--" + device);
@@ -182,7 +187,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                             Logger.log("MainPresenter", "updateInfo.getMd5()=" + updateInfo.getMd5());
                             // 如果没有获取到md5，则放弃升级
                             if (!TextUtils.isEmpty(updateInfo.getMd5())) {
-                                UpdateActivity.start(context, updateInfo);
+                                UpdateActivity.start(activity, updateInfo);
                             }
                         }
                     });
@@ -310,7 +315,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                     if (currentDeviceIndex < devices.size()) {
                         // 记录当前请求到哪台设备了
                         Device devicex = devices.get(currentDeviceIndex);
-                        devicex.deviceTypeName = result1.getDevInfo().deviceTypeName;
+                        devicex.deviceTypeName = result1.getDevInfo().deviceType;
                         PrefUtils.putString(devicex.deviceUid + AppConfig.DEVICE_TYPE_KEY_SUFFIX, devicex.deviceTypeName);
                         DeviceManager.getInstance().updateDevices(devices);
 
@@ -337,7 +342,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                     return;
                 }
                 if (numResult.getDevChnNum() == 9) {
-                    DeviceManager.getInstance().getDevice(deviceId).getConnection().createChannel(numResult.getDevChnNum());
+                    DeviceManager.getInstance().getDevice(deviceId).getConnection().createDevChn(numResult.getDevChnNum());
                 } else {
                     DeviceManager.getInstance().getDevice(deviceId).setOnline(false);
                     DeviceManager.getInstance().getDevice(deviceId).setCreateChn(0);
@@ -371,7 +376,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
      *
      * @return 返回true表示已处理该返回命令，否则表示没能处理
      */
-    public boolean handleBackPressed() {
+    public boolean canExit() {
         // 距离上一次点击返回键超过两秒时，只提示，不退出应用
         if (System.currentTimeMillis() - lastBackPressTime > 2 * 1000) {
             lastBackPressTime = System.currentTimeMillis();
@@ -415,9 +420,24 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
     }
 
 
-    public void startDeviceService() {
+    public void refreshDeviceList() {
         if (!AddDeviceInfo.isAddByAp) {
             mainActions.restartDeviceService();
         }
+    }
+
+    /** Asks the platform for the app's newest version; the answer shows the update tag. */
+    public void checkVersion() {
+        platApi.checkAppVersion();
+    }
+
+    /** Logs out: no automatic login at the next start, the cameras closed, back to the login screen. */
+    public void logout() {
+        PrefUtils.put(PrefUtils.PrefKey.AUTO_LOGIN, false);
+        platApi.logout();
+        mainActions.quitApp(context, true);
+        DeviceManager.getInstance().setDevices(new ArrayList<Device>());
+        UlifeplusApp.instance.userInfo = null;
+        navigateTo(LoginActivityCM.class);
     }
 }

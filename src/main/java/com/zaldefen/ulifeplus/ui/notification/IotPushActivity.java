@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Alert screen for a sensor push. Fields are filled from the intent in bindPushMessage and read
+ * Alert screen for a sensor push. Fields are filled from the intent in handleIntent and read
  * later by initData and the click handlers.
  */
 public class IotPushActivity extends BaseActivity<IotPushPresenter> implements IotPushView{
@@ -55,6 +55,9 @@ public class IotPushActivity extends BaseActivity<IotPushPresenter> implements I
         try {
             intent.putExtra("EXTRA_PUSH_MSG", message);
             intent.putExtra("EXTRA_DEVICE_ID", message.uid);
+            if (!(from instanceof android.app.Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             from.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +74,7 @@ public class IotPushActivity extends BaseActivity<IotPushPresenter> implements I
      * 处理消息推送
      */
     @Override
-    protected void bindPushMessage(Intent intent) {
+    protected void handleIntent(Intent intent) {
         PushMessage msg = (PushMessage) intent.getSerializableExtra("EXTRA_PUSH_MSG");
         pushMessage = msg;
         deviceUid = pushMessage.uid;
@@ -149,9 +152,9 @@ public class IotPushActivity extends BaseActivity<IotPushPresenter> implements I
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // This needs pushMessage already set by bindPushMessage. The presenter keeps subId so
+        // This needs pushMessage already set by handleIntent. The presenter keeps subId so
         // scene replies can be matched to this sensor.
-        String account = UlifeplusApp.instance.user.userName;
+        String account = UlifeplusApp.instance.userInfo.userName;
         presenter.requestSubscription(pushMessage.subId, account, pushMessage.uid);
     }
 

@@ -8,6 +8,8 @@ import com.obravia.platform.api.result.GetSceneTaskListResult;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.ResultListener;
+import com.zaldefen.ulifeplus.device.DeviceController;
 
 /**
  * Checks whether the pushed sensor belongs to an enabled scene and, if so, tells the view to show
@@ -20,6 +22,14 @@ public class IotPushPresenter extends BasePresenter<IotPushView> implements Resu
      * getSceneIfExeList requests.
      */
     private boolean isCheck = false;
+    /** Commands to the device of the push. */
+    private DeviceController devApi;
+
+    @Override
+    public void attachView(IotPushView view) {
+        super.attachView(view);
+        devApi = new DeviceController(deviceId);
+    }
 
     @Override
     public void onPlatResult(PlatResult result) {

@@ -24,10 +24,10 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.PushMessage;
-import com.zaldefen.ulifeplus.util.AppConfig;
+import com.zaldefen.ulifeplus.config.AppConfig;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 
-import debug.log.android.util.Logger;
+import dev.tools.common.log.Logger;
 
 /**
  * Detail screen for a push: picture, type, time and source, with a retrying image load.
@@ -69,7 +69,7 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
     }
 
     @Override
-    protected void bindPushMessage(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // A missing show type defaults to 10.
         int type = intent.getIntExtra("EXTRA_PUSH_SHOW_TYPE", 10);
         PushMessage msg = (PushMessage) intent.getSerializableExtra("EXTRA_PUSH_MSG");
@@ -178,10 +178,10 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops queued retries from firing after destroy. release may run twice, here and in
-        // finish().
+        // Stops queued retries from firing after destroy. detachView may run twice, here and
+        // in finish().
         handler.removeCallbacksAndMessages(null);
-        if (presenter != null) presenter.release();
+        if (presenter != null) presenter.detachView();
     }
 
     @Override
@@ -196,7 +196,7 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
 
     @Override
     public void finish() {
-        if (presenter != null) presenter.release();
+        if (presenter != null) presenter.detachView();
         super.finish();
     }
 

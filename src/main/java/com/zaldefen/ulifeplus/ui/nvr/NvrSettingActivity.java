@@ -13,26 +13,26 @@ import butterknife.OnClick;
 import co.jp.kkcustom.carecam.R;
 
 import com.obravia.platform.api.result.PlatResult;
-import com.zaldefen.ulifeplus.data.AppConfig;
+import com.zaldefen.ulifeplus.config.AppConfig;
 import com.zaldefen.ulifeplus.data.DataModule;
 import com.zaldefen.ulifeplus.data.net.callback.DataListener;
 import com.zaldefen.ulifeplus.data.net.callback.DataResult;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.ui.setting.share.ShareActivity;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.views.SettingItemView;
 
-import plat.sdk.api.core.callback.PlatResultListener;
+import com.obravia.platform.api.OnPlatResultListener;
 
 /**
  * Settings screen for one NVR: device info, sharing and deletion. It listens to AppConfig and
  * DataModule so it learns the outcome of an unbind.
  */
 public class NvrSettingActivity extends BaseActivity
-    implements PlatResultListener, DataListener {
+    implements OnPlatResultListener, DataListener {
 
   @BindView(R.id.siv_dev_info)
   SettingItemView mSivDevInfo;
@@ -65,7 +65,7 @@ public class NvrSettingActivity extends BaseActivity
   }
 
   @Override
-  protected void readExtras(Intent intent) {
+  protected void handleIntent(Intent intent) {
     deviceId = intent.getStringExtra("EXTRA_DEVICE_ID");
     deviceName = intent.getStringExtra("deviceName");
 
@@ -117,7 +117,7 @@ public class NvrSettingActivity extends BaseActivity
   }
 
   @Override
-  public void onDevEvent(DataResult devResult) {
+  public void onDataEvent(DataResult devResult) {
   }
 
   @OnClick({R.id.siv_dev_info, R.id.siv_share, R.id.siv_del_dev})

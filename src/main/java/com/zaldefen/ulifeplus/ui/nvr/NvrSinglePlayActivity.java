@@ -24,7 +24,7 @@ import com.zaldefen.media.player.nvr.NvrViewEvent;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.setting.gallery.GalleryActivity;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.NotchUtils;
@@ -92,7 +92,7 @@ public class NvrSinglePlayActivity extends
   }
 
   @Override
-  protected void readExtras(Intent intent) {
+  protected void handleIntent(Intent intent) {
     uid = intent.getStringExtra("uid");
     deviceName = intent.getStringExtra("deviceName");
     // Defaults to 0 when the extra is absent.

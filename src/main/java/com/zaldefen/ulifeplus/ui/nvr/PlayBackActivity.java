@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,7 +63,7 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
   }
 
   @Override
-  protected void readExtras(Intent intent) {
+  protected void handleIntent(Intent intent) {
     mDeviceId = intent.getStringExtra("deviceId");
   }
 
@@ -146,19 +146,19 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.day_Tv:
-        mPresenter.showDatePicker();
+        presenter.showDatePicker();
         break;
       case R.id.from_tv:
-        mPresenter.showStartTimePicker();
+        presenter.showStartTimePicker();
         break;
       case R.id.to_tv:
-        mPresenter.showEndTimePicker();
+        presenter.showEndTimePicker();
         break;
       case R.id.all_tv:
-        mPresenter.showAllTypePicker();
+        presenter.showAllTypePicker();
         break;
       case R.id.channel_tv:
-        mPresenter.showChannelPicker();
+        presenter.showChannelPicker();
         break;
       case R.id.search_tv:
         // New buffers on each search, so repeated taps don't append to earlier values.

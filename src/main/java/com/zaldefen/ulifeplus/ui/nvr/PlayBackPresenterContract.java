@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.nvr;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseView;
+import com.zaldefen.ulifeplus.base.mvp.BaseView;
 
 /**
  * Empty contract that only ties BaseView to PlayBackView.

@@ -1,12 +1,12 @@
 package com.zaldefen.ulifeplus.ui.play;
 
-import sdk.device.net.core.param.DevParamInfo;
-import sdk.device.net.core.param.HumiditySetting;
-import sdk.device.net.core.param.TempSetting;
-import sdk.device.net.core.param.WbgtSetting;
+import app.device.connection.sdk.entity.DevParamInfo;
+import app.device.connection.data.entity.HumiditySetting;
+import app.device.connection.data.entity.TempSetting;
+import app.device.connection.data.entity.WbgtSetting;
 
-import sdk.device.media.frame.FrameInfo;
-import sdk.device.media.frame.StatsInfo;
+import lib.media.player.data.FrameInfo;
+import lib.media.player.data.StatsInfo;
 
 import sdk.anim.core.ViewAnimator2;
 
@@ -46,14 +46,15 @@ import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetTempHumWbgtResult;
 import com.zaldefen.media.player.MultiVideoPlayView;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.common.recycler.BaseAdapter2;
-import com.zaldefen.ulifeplus.common.recycler.BaseListAdapter;
-import com.zaldefen.ulifeplus.common.recycler.ViewHolder;
+import com.zaldefen.ulifeplus.common.adapter.BaseAdapter2;
+import com.zaldefen.ulifeplus.common.adapter.BaseListAdapter;
+import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.CommonUtils;
+import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.NotchUtils;
 import com.zaldefen.ulifeplus.ui.backplay.date.BackPlayDatesActivity;
@@ -69,7 +70,7 @@ import com.zaldefen.ulifeplus.views.VideoQualityView;
 import com.icare.echo.EchoCancel;
 import com.icare.echo.EchoCancelConfig;
 
-import debug.log.core.output.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -225,7 +226,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -235,11 +236,11 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
 
 
     @Override
-    protected void loadDeviceFromIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         String deviceId = presenter.deviceId;
         Device device = DeviceManager.getInstance().getDevice(deviceId);
         // Without a known device or a session the screen closes at once, and nothing below runs.
-        if (device == null || UlifeplusApp.instance.session == null) {
+        if (device == null || UlifeplusApp.instance.userInfo == null) {
             finish();
             return;
         }
@@ -325,8 +326,8 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
 
         presenter.initPlay();
 
-        // The first poll runs at once, then every 30 000 ms at a fixed rate.
-        scheduler.scheduleAtFixedRate(keepAliveTask,0,30000,
+        // Connecting asks for the readings at once; the poll repeats them every 30 000 ms.
+        scheduler.scheduleAtFixedRate(keepAliveTask,30000,30000,
                 TimeUnit.MILLISECONDS);
 
         // Applies the starting orientation, since onConfigurationChanged fires only on a change.
@@ -340,11 +341,16 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         @Override
         public void run() {
             // The scheduler keeps ticking while paused. Each run only skips the request, and runs
-            // stop only when onDestroy shuts the scheduler down. This runs on the scheduler
-            // thread, not the main thread.
-            if  (!isDestroyed() && !paused) {
-                mMutilViewPlayView.getSingleView().getDevice().getConnection().requestTempHumWbgt(0);
-            }
+            // stop only when onDestroy shuts the scheduler down. The request is made on the main
+            // thread, and only while a device is bound.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isDestroyed() && !paused && mMutilViewPlayView.getSingleView().getDevice() != null) {
+                        mMutilViewPlayView.getSingleView().getDevice().getConnection().requestTempHumWbgt(0);
+                    }
+                }
+            });
         }
     };
 
@@ -914,7 +920,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
             }
 
             @Override
-            public void onViewClick(View itemView, int position) {
+            public void onChildClick(View itemView, int position) {
 
             }
         });
@@ -1137,5 +1143,34 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         // The right control panel's params are applied once here for both branches.
         mLlRightCtrl.setLayoutParams(layoutParams);
         Logger.debug("daohan", "mDhHeight=" + navigationBarHeight);
+    }
+
+    @Override
+    public void onUpdateResult(int resultCode) {
+        showToast(getString(R.string.play_update_result, resultCode));
+    }
+
+    @Override
+    public void onUpdateError(int errorCode) {
+        showToast(ErrorMessages.getErrorMessage(errorCode));
+    }
+
+    @Override
+    public void showDeviceInfo(String filePath) {
+        showToast(filePath);
+    }
+
+    @Override
+    public void setControlsEnabled(boolean enabled) {
+        if (enabled) {
+            mLlPlayCallback.enableAll();
+        } else {
+            mLlPlayCallback.disableAll();
+        }
+    }
+
+    @Override
+    public void refreshCloudMenu() {
+        invalidateOptionsMenu();
     }
 }

@@ -2,6 +2,7 @@ package com.zaldefen.ulifeplus.ui.play;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -20,7 +21,7 @@ import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.device.cloud.result.QueryOrderResult;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.mvp.presenter.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.DeviceUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.FileUtils;
@@ -123,7 +124,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
             if (device == null) {
                 return;
             }
-            view.updateDevice(device);
+            view.updateOnlineState(device);
         } else if (result.getPlatCmd() == PlatResult.PlatCmd.getCloudSetMenuInfo) {
             // Only these two response codes trigger a cloud menu refresh. All others are ignored.
             if (errorCode == 1200 || errorCode == 1204) {
@@ -190,7 +191,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
             case getDevParamInfo:
                 GetDevParamInfoResult getDevParamInfoResult = (GetDevParamInfoResult) result;
                 DevParamInfo devParamInfo = getDevParamInfoResult.getDevParamInfo();
-                view.showDevParamInfo(devParamInfo);
+                view.onDevInfoChanged(devParamInfo);
                 break;
         }
     }
@@ -209,7 +210,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
         if (device.isMultiSplit) {
             subDevice = device.findSubDeviceByChannel(channel);
         }
-        view.showDevice(device);
+        view.updateDeviceInfo(device);
         // The old controller is released before a new one is created, so results are not delivered
         // twice.
         if (deviceController != null) {
@@ -223,7 +224,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
 
     public void setPlaying(boolean playing) {
         this.playing = playing;
-        view.setPlaying(playing);
+        view.onPlayStateChanged(playing);
     }
 
     /**
@@ -231,7 +232,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
      */
     public void switchRecording(boolean recording, boolean hd) {
         if (recording) {
-            boolean b = view.saveRecording(false, filePath, hd);
+            boolean b = view.toggleRecord(false, filePath, hd);
             // If the save fails, the partial file (and the second file for type 23) is deleted.
             // The media scanner is still notified for filePath.
             if (!b) {
@@ -257,7 +258,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
 
             FileUtils.notifyMediaScanner(activity, filePath);
         } else {
-            String userName = UlifeplusApp.instance.account.userName;
+            String userName = UlifeplusApp.instance.userInfo.userName;
 
             // user type 23 records into two files sharing one timestamp
             if (activity.getResources().getInteger(R.integer.user_type) == 23) {
@@ -278,20 +279,20 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
             }
 
             // The result of starting is not checked.
-            view.saveRecording(true, filePath, hd);
+            view.toggleRecord(true, filePath, hd);
         }
     }
 
     @Override
-    public void detach() {
-        super.detach();
+    public void detachView() {
+        super.detachView();
     }
 
     public void setAudioMode(int type) {
         if (type == 1) {
-            view.setSpeakEnabled(true);
+            view.setAudioLoadingState(true);
         } else if (type == 2) {
-            view.setSpeakEnabled(false);
+            view.setAudioLoadingState(false);
         }
     }
 
@@ -299,17 +300,17 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
         view.setControlsEnabled(enabled);
     }
 
-    public void setLandscape(boolean landscape) {
+    public void changeScreen(boolean landscape) {
         if (landscape) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            view.setLandscapeLayout();
+            view.enterCompactMode();
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-            view.setPortraitLayout();
+            view.backToNormalScreen();
         }
     }
 
-    public void onRecordClick(boolean recording) {
+    public void switchRecord(boolean recording) {
         switchRecording(recording, false);
     }
 
@@ -317,7 +318,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
         // The layout is changed only when the flag actually flips.
         if (this.fullScreen != fullScreen) {
             this.fullScreen = fullScreen;
-            view.setFullScreenLayout(this.fullScreen);
+            view.setFullScreen(this.fullScreen);
         }
     }
 
@@ -332,8 +333,8 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
             } else {
                 isOnline = device.isPlatDevOnline();
             }
-            view.setOnlineState(isOnline, true);
-            view.showDevice(device);
+            view.onOnlineState(isOnline, true);
+            view.updateDeviceInfo(device);
             setWifiNoticeVisible(DeviceUtils.getNetworkType(activity));
         }else{
             activity.finish();
@@ -341,13 +342,13 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
     }
 
     public void showDeviceInfo() {
-        String userName = UlifeplusApp.instance.account.userName;
+        String userName = UlifeplusApp.instance.userInfo.userName;
         String filePath = FileUtils.getDeviceInfoPath(userName, deviceId);
         view.showDeviceInfo(filePath);
     }
 
     public void showDevice() {
-        view.showDevice(device);
+        view.updateDeviceInfo(device);
     }
 
     public void refreshDeviceList() {
@@ -363,9 +364,9 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
                 iterator.remove();
             }
         }
-        view.showDeviceList(subDeviceList);
-        view.showDevice(device);
-        view.showDeviceSettings(device);
+        view.setupAddDevList(subDeviceList);
+        view.updateDeviceInfo(device);
+        view.onDeviceReady(device);
 
         // A status request goes out only while the device is online.
         if (device.isPlatDevOnline()) {
@@ -373,15 +374,87 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
         }
     }
 
-    public boolean isDeviceIdMatched() {
+    public boolean isCurrentDevice() {
         String newDeviceId = activity.getIntent().getStringExtra("EXTRA_DEVICE_ID");
         // TextUtils.equals treats two nulls as equal. On a mismatch the presenter re-attaches and
         // the caller gets false.
         if (!TextUtils.equals(newDeviceId, deviceId)) {
-            detach();
+            detachView();
             attach(view, activity);
             return false;
         }
         return true;
+    }
+
+    /** Binds the screen's device to the player and shows its state; the device must be known. */
+    public void initPlay() {
+        if (DeviceManager.getInstance().getDevice(deviceId) == null) {
+            return;
+        }
+        loadDevice(deviceId, true);
+        refreshDeviceList();
+        refreshDeviceStatus();
+    }
+
+    public void startPlay() {
+        setPlaying(true);
+    }
+
+    /** Brings the stream back after a pause or a refused start. */
+    public void resumePlay() {
+        if (!playing && device != null) {
+            refreshDeviceStatus();
+        }
+    }
+
+    /** Leaving the screen: a running recording is stopped and saved, then play counts as stopped. */
+    public void handlePause(boolean stopRecord, boolean background) {
+        if (stopRecord && filePath != null) {
+            switchRecording(true, background);
+            filePath = null;
+        }
+        setPlaying(false);
+    }
+
+    public void switchAudio(boolean on) {
+        setAudioMode(on ? 1 : 2);
+    }
+
+    /** Push to talk: the device opens its speaker, the screen shows the talk state. */
+    public void switchTalk(boolean on) {
+        if (on && device != null && device.getConnection() != null) {
+            device.getConnection().startTalk(0);
+        }
+        view.onTalkToggle(on);
+    }
+
+    /** Takes a snapshot of the shown video into the user's capture folder. */
+    public void capture() {
+        String userName = UlifeplusApp.instance.userInfo.userName;
+        view.onCaptureSaved(FileUtils.getCapturePath(userName, deviceId));
+    }
+
+    public void onOrientationChanged(int orientation) {
+        setFullScreen(orientation != Configuration.ORIENTATION_LANDSCAPE);
+    }
+
+    public void switchLullaby(boolean on) {
+        if (device == null || device.getConnection() == null) {
+            return;
+        }
+        if (on) {
+            device.getConnection().playLullaby(0, 0);
+        } else {
+            device.getConnection().stopLullaby(0);
+        }
+    }
+
+    /** Shows uid alone again after the split screen; playing restarts its video at once. */
+    public void restartStream(String uid, boolean playing) {
+        deviceId = uid;
+        initPlay();
+        if (playing) {
+            startPlay();
+        }
     }
 }

@@ -13,39 +13,45 @@ interface PlayView {
 
     void onUpdateResult(int resultCode);
 
-    void showDevParamInfo(DevParamInfo devParamInfo);
+    void onDevInfoChanged(DevParamInfo devParamInfo);
 
-    void showDeviceSettings(Device device);
+    void onDeviceReady(Device device);
 
-    void setOnlineState(boolean isOnline, boolean isRefresh);
+    void onOnlineState(boolean isOnline, boolean isRefresh);
 
     /**
      * flag true starts and false stops. Only the stop result is checked, and false deletes the
      * recorded files.
      */
-    boolean saveRecording(boolean flag, String filePath, boolean hd);
+    boolean toggleRecord(boolean flag, String filePath, boolean hd);
 
     void onUpdateError(int errorCode);
 
-    void showDevice(Device device);
+    void updateDeviceInfo(Device device);
 
     void showDeviceInfo(String filePath);
 
-    void setPlaying(boolean playing);
+    void onPlayStateChanged(boolean playing);
 
-    void setSpeakEnabled(boolean enabled);
+    void setAudioLoadingState(boolean enabled);
 
-    void showDeviceList(List<Device> subDeviceList);
+    void setupAddDevList(List<Device> subDeviceList);
 
-    void setPortraitLayout();
+    void backToNormalScreen();
 
-    void setLandscapeLayout();
+    void enterCompactMode();
 
-    void updateDevice(Device device);
+    void updateOnlineState(Device device);
 
-    void setFullScreenLayout(boolean fullScreen);
+    void setFullScreen(boolean fullScreen);
 
     void setControlsEnabled(boolean enabled);
 
     void refreshCloudMenu();
+
+    void onTalkToggle(boolean isTalking);
+
+    void onCaptureSaved(String savePath);
+
+    void setSoothingMusic(boolean isOpen);
 }

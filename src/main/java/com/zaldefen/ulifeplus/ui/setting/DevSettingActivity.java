@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting;
 
-import app.device.connection.core.entity.DevParamInfo;
-import app.device.connection.core.entity.SubDeviceInfo;
+import app.device.connection.sdk.entity.DevParamInfo;
+import app.device.connection.data.entity.SubDeviceInfo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -33,6 +33,7 @@ import com.zaldefen.ulifeplus.ui.setting.light.SettingLightActivity;
 import com.zaldefen.ulifeplus.ui.setting.move.SettingMoveMotionActivity;
 import com.zaldefen.ulifeplus.ui.setting.music.SoothingMusicActivity;
 import com.zaldefen.ulifeplus.ui.setting.night.SettingNightActivity;
+import com.zaldefen.ulifeplus.ui.setting.pir.SettingPirActivity;
 import com.zaldefen.ulifeplus.ui.setting.share.ShareActivity;
 import com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivity;
 import com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivity;
@@ -148,7 +149,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     SettingItemView mSivPirSet;
 
     /**
-     * Set by the presenter through setUsePackageOrder. It picks which cloud screen the cloud row
+     * Set by the presenter through setCloudEnabled. It picks which cloud screen the cloud row
      * opens.
      */
     boolean usePackageOrder = false;
@@ -189,7 +190,12 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
         mSivTfRecord.setOnCheckedChangeListener(this);
         mSivLed.setOnCheckedChangeListener(this);
         mSivMirror.setOnCheckedChangeListener(this);
-
+        mSivPirSet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingPirActivity.start(DevSettingActivity.this, presenter.deviceId);
+            }
+        });
 
         // 録画時間は非表示
         mCivRecordTime.setVisibility(View.GONE);
@@ -198,11 +204,11 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
         // Parameters are requested before status. The results come back through the set*
         // callbacks, which tick the switches.
         presenter.requestDevParams();
-        presenter.requestDevStatus();
+        presenter.refreshDevice();
     }
 
     @Override
-    public void hideSections() {
+    public void showUnownedDevice() {
         mLlPartLight.setVisibility(View.GONE);
         mLlPartCamera.setVisibility(View.GONE);
         mLlPartCloud.setVisibility(View.GONE);
@@ -221,10 +227,10 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
      * @param v 设备能力, 为null时只显示分享和设备信息
      */
     @Override
-    public void showDevice(Device newDevice, DevCap v) {
+    public void setDevice(Device newDevice, DevCap v) {
         // Without capabilities, only the share and device-info sections stay visible.
         if (v == null) {
-            hideSections();
+            showUnownedDevice();
 
             mLlPartShare.setVisibility(View.VISIBLE);
             mLlPartInfo.setVisibility(View.VISIBLE);
@@ -334,7 +340,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     }
 
     @Override
-    public void setDeviceInfo(String s, String v) {
+    public void setDevInfo(String s, String v) {
     }
 
     @Override
@@ -348,7 +354,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     }
 
     @Override
-    public void setCameraSwitch(boolean val) {
+    public void setCamSwitch(boolean val) {
         mSivCameraSwitch.setChecked(val);
     }
 
@@ -356,38 +362,38 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
      * LED通知のon/offを設定に反映
      */
     @Override
-    public void setLedNoticeChecked(boolean b) {
+    public void setDoorbellLed(boolean b) {
         sivLedNotice.setChecked(b);
     }
 
     @Override
-    public void setMicChecked(boolean val) {
+    public void setMicSwitch(boolean val) {
         mSivMic.setChecked(val);
     }
 
     @Override
-    public void setPirChecked(boolean val) {
+    public void setPirDetect(boolean val) {
         mSivPir.setChecked(val);
 
     }
 
     @Override
-    public void setTfRecordChecked(boolean val) {
+    public void setRecordSwitch(boolean val) {
         mSivTfRecord.setChecked(val);
     }
 
     @Override
-    public void setMirrorChecked(boolean val) {
+    public void setVideoMode(boolean val) {
         mSivMirror.setChecked(val);
     }
 
     @Override
-    public void setLedChecked(boolean val) {
+    public void setLedSwitch(boolean val) {
         mSivLed.setChecked(val);
     }
 
     @Override
-    public void setNightMode(int dayNightMode, int autoMode) {
+    public void setDayNightMode(int dayNightMode, int autoMode) {
         // Auto mode takes precedence over dayNightMode. For example, autoMode=1 with
         // dayNightMode=0 shows night_auto; autoMode=0 with dayNightMode=1 shows open; anything
         // else shows off.
@@ -396,23 +402,23 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     }
 
     @Override
-    public void setStatus(int status) {
+    public void setRecordDuration(int status) {
 
     }
 
     @Override
-    public void setCloudStatus(String status) {
+    public void setStatusText(String status) {
         mSivCloud.setRightText(status);
     }
 
     @Override
-    public void setDevInfoVisible(boolean visible) {
+    public void setSettingsEnabled(boolean visible) {
         // Only the indicator arrow is toggled here; the row itself always stays visible.
-        mSivDevInfo.setIndicatorVisibility(visible ? View.VISIBLE : View.GONE);
+        mSivDevInfo.setIvRightVisible(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setUnusedFlag(boolean flag) {
+    public void setDoorbellRing(boolean flag) {
 
     }
 
@@ -421,29 +427,29 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
         // Ids without a case are ignored, so registering a new switch also needs a case here.
         switch (v.getId()) {
             case R.id.siv_camera_switch:
-                presenter.changeCameraSwitch(isChecked);
+                presenter.setCamSwitch(isChecked);
                 break;
             case R.id.siv_mic:
-                presenter.changeMic(isChecked);
+                presenter.setMicSwitch(isChecked);
                 break;
             case R.id.siv_pir:
-                presenter.changePir(isChecked);
+                presenter.setPirDetect(isChecked);
                 break;
             case R.id.siv_tf_record:
-                presenter.changeTfRecord(isChecked);
+                presenter.setRecordSwitch(isChecked);
                 break;
             case R.id.siv_net:
-                presenter.changeNet(isChecked);
+                presenter.setNoOp(isChecked);
                 break;
             case R.id.siv_mirror:
-                presenter.changeMirror(isChecked);
+                presenter.setVideoMode(isChecked);
                 break;
             case R.id.siv_led:
-                presenter.changeLed(isChecked);
+                presenter.setLedSwitch(isChecked);
                 break;
             // 呼び鈴LEDの設定
             case R.id.siv_led_notice:
-                presenter.changeLedNotice(isChecked);
+                presenter.setLedSwitchDirect(isChecked);
                 break;
         }
     }
@@ -477,7 +483,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
                 WifiSettingActivity.start(this, presenter.deviceId);
                 break;
             case R.id.siv_cloud:
-                // The choice depends on the last value passed to setUsePackageOrder; it defaults
+                // The choice depends on the last value passed to setCloudEnabled; it defaults
                 // to CloudPackageActivity.
                 if (usePackageOrder) {
                     PackageOrderActivity.start(this, presenter.deviceId);
@@ -580,7 +586,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     }
 
     @Override
-    public void setUsePackageOrder(boolean val) {
+    public void setCloudEnabled(boolean val) {
         usePackageOrder = val;
     }
 

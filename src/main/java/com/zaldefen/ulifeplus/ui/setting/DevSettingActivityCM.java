@@ -31,11 +31,11 @@ public class DevSettingActivityCM extends DevSettingActivity {
     }
 
     @Override
-    public void showDevice(Device newDevice, DevCap v) {
+    public void setDevice(Device newDevice, DevCap v) {
         // The base method runs first so that the overrides below always win. Cloud and temperature
         // alarm are hidden, while humiture and mirror are shown regardless of capabilities or
         // useAltLayout.
-        super.showDevice(newDevice, v);
+        super.setDevice(newDevice, v);
         // クラウド
         mLlPartCloud.setVisibility(View.GONE);
         // TFカード

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting;
 
-import sdk.core.lib.device.entity.DevInfo;
-import sdk.core.lib.device.entity.DevParamInfo;
+import app.core.device.connection.model.DevInfo;
+import app.device.connection.sdk.entity.DevParamInfo;
 import sdk.core.lib.platform.entity.QueryVersionInfo;
 
 import android.content.Intent;
@@ -20,17 +20,19 @@ import com.obravia.platform.device.result.GetDevRecordDurationResult;
 import com.obravia.platform.device.result.GetSubDeviceInfoResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
+import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.service.AppConfig;
+import com.zaldefen.ulifeplus.config.AppConfig;
 import com.zaldefen.ulifeplus.service.platform.result.CloudServiceResult;
-import com.zaldefen.ulifeplus.service.platform.result.CloudStoreResult;
+import com.zaldefen.ulifeplus.net.platform.result.CloudStoreResult;
 import com.zaldefen.ulifeplus.util.CapabilityUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
+import com.zaldefen.ulifeplus.util.PrefUtils;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 
-import debug.logging.android.util.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.List;
 
@@ -48,6 +50,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 	boolean videoMode;
 	int userType;
 	Device device;
+	DeviceController devControl;
 	boolean isOwn;
 	/**
 	 * These flags are true while idle, despite the name. Each setter returns early while its flag
@@ -67,6 +70,12 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 	public int autoMode = 0;
 
 	@Override
+	public void attachView(DevSettingView v) {
+		super.attachView(v);
+		devControl = new DeviceController(deviceId);
+	}
+
+	@Override
 	public void onPlatResult(PlatResult result) {
 		PlatResult.PlatCmd cmd = result.getPlatCmd();
 		int code = result.getResponseCode();
@@ -75,15 +84,15 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			// Cached storage and capability are cleared before the device is removed. The main
 			// screen is then opened with type 1002.
 			if (code == 0) {
-				deviceStorage.clear(deviceUid);
-				Device dev = DeviceManager.getInstance().getDevice(deviceUid);
+				removeDeviceData();
+				Device dev = DeviceManager.getInstance().getDevice(deviceId);
 				if (dev != null) {
 					dev.clearDevCap();
 				}
 				DeviceManager.getInstance().removeDevice(dev);
 
 				Logger.log("DevSetting",
-						"delete dev :" + dev + ":::" + deviceUid);
+						"delete dev :" + dev + ":::" + deviceId);
 				Intent intent = new Intent(context, MainActivityCM.class);
 				intent.putExtra("EXTRA_NEW_INTENT_TYPE", 1002);
 				context.startActivity(intent);
@@ -119,13 +128,13 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 				QueryVersionInfo info = ((QueryNewerVersionResult) result)
 						.getQueryVersionInfo();
 				// Replies for another device are dropped.
-				if (!TextUtils.equals(deviceUid, info.uid)) {
+				if (!TextUtils.equals(deviceId, info.uid)) {
 					return;
 				}
 				view.setStatusText(info.version);
 			}
 		} else if (PlatResult.PlatCmd.NotifyDeviceStatus == cmd) {
-			Device dev = DeviceManager.getInstance().getDevice(deviceUid);
+			Device dev = DeviceManager.getInstance().getDevice(deviceId);
 			if (dev == null) {
 				return;
 			}
@@ -285,7 +294,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			break;
 		case getDevInfo:
 			// If the device is gone from the manager, this returns before hideLoading.
-			device = DeviceManager.getInstance().getDevice(deviceUid);
+			device = DeviceManager.getInstance().getDevice(deviceId);
 			if (device == null) {
 				return;
 			}
@@ -300,7 +309,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 				String ver = devInfo2.version;
 				String[] string = ver.split("\\.");
 				if (string != null && string.length >= 4) {
-					devSettingHelper.saveDevInfo(deviceUid, string[0],
+					platApi.queryNewerVersion(deviceId, string[0],
 							string[1], string[3], string[2], devInfo2.name);
 				}
 				device.deviceTypeName = devInfo2.deviceType;
@@ -319,7 +328,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			if (code == 0) {
 				DevCap devCap = CapabilityUtils.parseCapability(uid,
 						(GetDevCapabilityResult) result);
-				DeviceManager.getInstance().getDevice(deviceUid).saveDevCap(devCap);
+				DeviceManager.getInstance().getDevice(deviceId).saveDevCap(devCap);
 				view.setDevice(device, devCap);
 			} else {
 				view.setDevice(device, null);
@@ -357,7 +366,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 	}
 
 	public void setDayNightMode(int dayNightMode) {
-		devControl.sendDayNightMode(dayNightMode);
+		devControl.setDevNightSwitch(0, 0, dayNightMode);
 	}
 
 	/** 发送led switch */
@@ -373,7 +382,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 		if(this.userType == 20){
 			devControl.sendDoorbellLed(0, b ? 1 : 0);
 		}else {
-			devControl.sendLedSwitch(0, b ? 1 : 0);
+			devControl.setLedSwitch(0, b ? 1 : 0);
 		}
 	}
 
@@ -410,7 +419,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 		showLoading();
 		pirDetect = b;
 		// The trailing argument is always 5 here.
-		devControl.sendPirDetect(0, b ? 1 : 0, 5);
+		devControl.setPirDetect(0, b ? 1 : 0, 5);
 	}
 
 	/**
@@ -432,24 +441,24 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 		recordBusy = false;
 		showLoading();
 		recordSwitch = b;
-		devControl.sendRecordSwitch(0, b ? 1 : 0);
+		devControl.setDevRecord(0, b ? 1 : 0);
 	}
 
 	public void refreshSettings() {
-		devControl.requestDevInfo(0);
+		devControl.getDevInfo(0);
 	}
 	public void requestDevParams() {
-		devControl.requestDevParams(0);
+		devControl.getDevParamInfo(0);
 	}
 	public void requestDoorbellInfo(){
 		int userType = context.getResources().getInteger(R.integer.user_type);
 		// User type 9 never requests doorbell info.
 		if(userType != 9){
-			devControl.requestDoorbellInfo(0);
+			devControl.getSubDeviceInfo(0);
 		}
 	}
 	public void refreshDevice() {
-		device = DeviceManager.getInstance().getDevice(deviceUid);
+		device = DeviceManager.getInstance().getDevice(deviceId);
 
 		if (device == null) {
 			return;
@@ -463,7 +472,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			if (devCap != null) {
 				view.setDevice(device, devCap);
 			} else {
-				devControl.requestDevCapability(0);
+				devControl.requestDevCap(0);
 			}
 
 			devControl.requestDevRecordDuration(0);
@@ -473,8 +482,8 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			// Cloud data is loaded only for devices that support cloud, and never for user type
 			// 20.
 			if (userType != 20 && device.isSuportCloud){
-				AppConfig.getInstance().loadCloudService(deviceUid);
-				AppConfig.getInstance().loadCloudStore(deviceUid);
+				AppConfig.getInstance().loadCloudService(deviceId);
+				AppConfig.getInstance().loadCloudStore(deviceId);
 			}
 
 			requestDevParams();
@@ -484,8 +493,14 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 		}
 	}
 
-	public void saveDevOwnership() {
+	/** Unbinds the device from the account; the reply arrives as unbindSmartDevice. */
+	public void deleteDevice(int type) {
 		showLoading();
-		devSettingHelper.saveOwnership(deviceUid, isOwn);
+		platApi.unbindSmartDevice(deviceId);
+	}
+
+	/** Drops what the app keeps on the phone for the device: its name preference. */
+	public void removeDeviceData() {
+		PrefUtils.remove(deviceId);
 	}
 }

@@ -1,7 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting;
 
-import sdk.core.lib.device.entity.DevParamInfo;
-import sdk.core.lib.device.entity.SubDeviceInfo;
+import app.device.connection.sdk.entity.DevParamInfo;
+import app.device.connection.data.entity.SubDeviceInfo;
 
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
@@ -29,7 +29,6 @@ interface DevSettingView {
 
 	void setLedSwitch(boolean b);
 	void setDoorbellLed(boolean b);
-	void setCloudStatus(boolean b);
 
 	void setCamSwitch(boolean b);
 

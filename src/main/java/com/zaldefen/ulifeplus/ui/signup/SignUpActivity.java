@@ -27,7 +27,7 @@ import co.jp.kkcustom.carecam.R;
 
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.config.AppConfig;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.CountDownHelper;
 import com.zaldefen.ulifeplus.util.ToastUtil;
@@ -156,12 +156,12 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
     }
 
     @Override
-    public void updateCountdown(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         // When is_voxx is set, only seconds are shown: 42500 ms shows "42s". User type 20 leaves
         // the text untouched. Otherwise the seconds are followed by the tip string.
         if (getResources().getBoolean(R.bool.is_voxx)) {
             mBtnGetVerifyCode.setText(millisUntilFinished / 1000 + "s");
-        } else if (20 == UlifeplusApp.userType) {
+        } else if (20 == UlifeplusApp.appType) {
             return;
         } else {
             mBtnGetVerifyCode.setText(millisUntilFinished / 1000 + getString(R.string.re_get_verify_code_tip));
@@ -263,7 +263,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
                 String pwdRe = CommonUtils.getTrimmedText(mEtInputPwdAgain);
                 // Both password entries go through trimmed, and this method does no validation of
                 // its own.
-                presenter.signUp(account1, verifyCode, pwd, pwdRe, "");
+                presenter.signUp(account1, "", pwd, pwdRe, verifyCode);
                 break;
         }
     }

@@ -10,21 +10,22 @@ import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.config.AppConfig;
-import com.zaldefen.ulifeplus.mvp.presenter.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.ResultListener;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.PrefUtils;
 import com.zaldefen.ulifeplus.util.RegexUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
-import platform.core.server.config.ServerConfig;
-import dev.app.debug.log.Logger;
+import app.config.ServerConfig;
+import dev.tools.common.log.Logger;
 
 /**
- * Sorts the account into phone or email before calling RequestApi, and handles both command
+ * Sorts the account into phone or email before calling the platform, and handles both command
  * results in onPlatResult.
  */
-public class SignUpPresenter extends BasePresenter<SignUpView> implements ResultCallback {
+public class SignUpPresenter extends BasePresenter<SignUpView> implements ResultListener {
 
     /**
      * Set only by requestVerifyCode. It is the sendTimes key and the account saved after
@@ -44,12 +45,12 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements Result
         // Disabled before sending. Only a failed getVerifyCode result enables it again; success
         // starts the countdown instead.
         view.setGetVerifyCodeEnabled(false);
-        return RequestApi.requestVerifyCode(accountType, account, verifyType, security);
+        return mPlatApi.getVerifyCode(accountType, account, verifyType, security);
     }
 
     private boolean requestSignUp(int accountType, String account, String password, String phone, String email, String name, String verifyCode) {
         showProgress();
-        return RequestApi.requestSignUp(accountType, account, password, phone, email, name, verifyCode, true);
+        return mPlatApi.regist(accountType, account, password, phone, email, name, verifyCode, true);
     }
 
     private boolean checkPasswords(String password, String passwordAgain) {

@@ -26,7 +26,7 @@ import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.ui.splash.userguide.UserGuideActivityCM;
 import com.zaldefen.ulifeplus.ui.webpage.WebPageActivity;
-import com.zaldefen.ulifeplus.util.AppConfig;
+import com.zaldefen.ulifeplus.config.AppConfig;
 import com.zaldefen.ulifeplus.util.DialogUtils;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.PermissionUtils;
@@ -94,8 +94,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             dialogView.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     dialog.dismiss();
-                    // This click path does not call proceedToApp itself.
-                    PermissionUtils.requestAllPermissions(SplashActivity.this);
+                    // With every permission already granted no callback comes, so startup goes
+                    // on here; otherwise it continues from onRequestPermissionsResult.
+                    if (PermissionUtils.requestAllPermissions(SplashActivity.this)) {
+                        presenter.proceedToApp();
+                    }
                     // The flag is stored after the permission request starts, so a later launch
                     // skips the dialog either way.
                     PrefUtils.putBoolean("User_agreement", true);

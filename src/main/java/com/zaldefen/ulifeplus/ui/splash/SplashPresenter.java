@@ -8,8 +8,10 @@ import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.PushMessage;
+import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.ResultListener;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayHelper;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
@@ -19,7 +21,7 @@ import com.zaldefen.ulifeplus.util.PrefUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
 
 import platform.sdk.api.model.entity.DeviceRecord;
-import debug.log.util.core.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.List;
 
@@ -27,7 +29,7 @@ import java.util.List;
  * 开机界面的 控制类
  **/
 
-public class SplashPresenter extends BasePresenter<SplashView> implements SplashApiCallback {
+public class SplashPresenter extends BasePresenter<SplashView> implements ResultListener {
 
     private static final String TAG = "SplashPresenter";
 
@@ -59,10 +61,11 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
             if (responseCode == 0) {
                 LoginResult loginResult = (LoginResult) result;
                 PrefUtils.putString("loginToken", loginResult.token);
+                UlifeplusApp.instance.userInfo = new UserInfo(loginResult.userName, null);
                 // With a push pending, loading stays shown and navigation waits for the
                 // getDeviceList result.
                 if (jumpToBackPlay && pushMessage != null) {
-                    platformHelper.openPushPlayback();
+                    platformHelper.getDeviceList();
                 } else {
                     hideLoading();
                     navigateTo(MainActivityCM.class);
@@ -151,6 +154,6 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     }
 
     public void proceedToApp() {
-        platformHelper.goToMain();
+        accountApi.requestBsAddress();
     }
 }

@@ -38,7 +38,7 @@ public class UpdateActivity extends BaseActivity<UpdatePresenter> implements Upd
     }
 
     @Override
-    protected void initIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         UpdateInfo updateInfo = (UpdateInfo) intent.getSerializableExtra("EXTRA_UPDATE_INFO");
         presenter.showUpdateInfo(updateInfo);
     }

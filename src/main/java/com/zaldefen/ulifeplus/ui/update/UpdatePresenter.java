@@ -16,7 +16,7 @@ import com.zaldefen.ulifeplus.util.PrefUtils;
 
 import java.io.File;
 
-public class UpdatePresenter extends BasePresenter<UpdateView> implements UpdateCallbacks {
+public class UpdatePresenter extends BasePresenter<UpdateView> implements com.zaldefen.ulifeplus.base.mvp.ResultListener {
 
     /**
      * 下载状态

@@ -30,7 +30,7 @@ import com.zaldefen.gl.VrVideoView;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.adapter.ViewPagerAdapter;
 import com.zaldefen.ulifeplus.entity.UserInfo;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.DisplayUtils;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.NotchUtils;
@@ -42,7 +42,8 @@ import lib.media.player.data.StatsInfo;
 import lib.media.player.data.StreamType;
 import lib.media.player.FrameDecoder;
 import lib.media.player.audio.AudioPlayer;
-import lib.media.device.connection.callback.ConnectListener;
+import app.core.device.sdk.listener.ConnectListener;
+import app.device.connection.stream.StreamFrame;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -132,7 +133,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     private boolean destroyed = false;//当前页面是否已被销毁
     private boolean devOnline;//是否在线
 
-    public static void launch(Context mContext, String deviceId, String deviceName, int deviceType, boolean isPlatDevOnline) {
+    public static void start(Context mContext, String deviceId, String deviceName, int deviceType, boolean isPlatDevOnline) {
         // Starts the VrPlayActivityCM subclass. The extra keys must match those read in
         // handleIntent.
         Intent intent = new Intent(mContext, VrPlayActivityCM.class);
@@ -480,6 +481,13 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     }
 
     @Override
+    public void onStreamFrame(String devId, StreamFrame frame) {
+        if (decoder != null) {
+            decoder.putFrame(frame.data, frame.length, frame.frameType);
+        }
+    }
+
+    @Override
     public void onPcmData(byte[] pcmBuff) {
         // decoder is null when the device was offline at launch.
         if (decoder != null) {
@@ -687,7 +695,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     }
 
     public void rightClick(View view) {
-        DevSettingActivity.launch(this, deviceId);
+        DevSettingActivity.openDevSetting(this, deviceId);
     }
 
     @Override
@@ -764,6 +772,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     private void setTalking(boolean isOn) {
         if (isOn) {
             soundPool.play(talkStartId, 1, 1, 0, 0, 1);
+            presenter.startTalk();
             if (presenter.isTalkConnected()) {
                 mTalkStatusView.showSending();
             } else {

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Screen that encodes an account, the Wi-Fi SSID, the password and a security type into a QR code;
- * the bitmap comes back through showQrCode.
+ * the bitmap comes back through onQrCodeReady.
  */
 public class WifiToolActivity extends BaseActivity<WifiToolPresenter> implements QrBitmapTask.QrCodeCallback {
 
@@ -141,7 +141,7 @@ public class WifiToolActivity extends BaseActivity<WifiToolPresenter> implements
     }
 
     @Override
-    public void showQrCode(Bitmap bitmap, boolean success) {
+    public void onQrCodeReady(Bitmap bitmap, boolean success) {
         // The loading state is always dismissed; on failure the previous QR image stays in place.
         dismissLoading();
         if (success && bitmap != null) {

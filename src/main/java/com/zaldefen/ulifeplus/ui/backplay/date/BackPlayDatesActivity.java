@@ -22,7 +22,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zaldefen.ulifeplus.common.adapter.BaseAdapter2;
 import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.backplay.type.BackPlayTypesActivity;
 import com.zaldefen.ulifeplus.util.DateUtil;
 

@@ -7,7 +7,7 @@ import co.jp.kkcustom.carecam.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetFileForMonthResult;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.DateUtil;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 
@@ -88,7 +88,7 @@ public class BackPlayDatesPresenter extends BasePresenter<BackPlayDatesView>impl
 
     public void loadDates() {
         showLoading();
-        model.getFileForMonth(0, "");
+        device.getConnection().getFileForMonth(0, "");
     }
 
     /**

@@ -47,7 +47,7 @@ public class BackPlayTypesActivity extends BaseActivity<BackPlayTypesPresenter> 
 
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // Only the day is read here; the file list takes its device id from presenter.deviceId,
         // not from EXTRA_DEVICE_ID.
         fileDay = intent.getStringExtra("EXTRA_FILE_DAY");

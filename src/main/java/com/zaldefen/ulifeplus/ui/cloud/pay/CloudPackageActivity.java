@@ -24,6 +24,7 @@ import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.config.AppConfig;
 import com.zaldefen.ulifeplus.data.cloud.entity.PackageInfo;
 import com.zaldefen.ulifeplus.util.LanguageUtil;
+import com.zaldefen.ulifeplus.util.SpannablesUtils;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 import com.zaldefen.ulifeplus.ui.webpage.WebPageActivity;
 
@@ -113,7 +114,7 @@ public class CloudPackageActivity extends BaseActivity<CloudPackagePresenter>  i
      * presenter.deviceId.
      */
     @Override
-    protected void readIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
@@ -123,7 +124,7 @@ public class CloudPackageActivity extends BaseActivity<CloudPackagePresenter>  i
 
         // When user_type equals 10000 the agreement text is still built as a link, but its click
         // does nothing.
-        if ( UlifeplusApp.e.getResources().getInteger(R.integer.user_type) != 10000) {
+        if ( UlifeplusApp.app.getResources().getInteger(R.integer.user_type) != 10000) {
             tvAgreement.setText(SpannablesUtils.buildClickable(
                     new String[]{getResources().getString(R.string.cloud_agreement)},
                     new View.OnClickListener[]{

@@ -10,13 +10,13 @@ import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.api.result.PlatResult.PlatCmd;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
-import com.zaldefen.ulifeplus.platform.AppConfig;
+import com.zaldefen.ulifeplus.config.AppConfig;
 import com.zaldefen.ulifeplus.platform.api.result.AliOrderInfoResult;
 import com.zaldefen.ulifeplus.platform.api.result.CreateOrderResult;
 import com.zaldefen.ulifeplus.platform.api.result.CreateWeixinOrderResult;
 import com.zaldefen.ulifeplus.platform.api.result.FreeOrderCreateResult;
 import com.zaldefen.ulifeplus.platform.api.result.PaypalTokenResult;
-import com.zaldefen.ulifeplus.platform.api.result.QueryOrderResult;
+import com.zaldefen.ulifeplus.device.cloud.result.QueryOrderResult;
 import com.zaldefen.ulifeplus.platform.api.result.VerifyAliOrderResult;
 import com.zaldefen.ulifeplus.util.AliPayResult;
 
@@ -52,7 +52,7 @@ public class PayPresenter extends BasePresenter<PayResultView> implements PayPre
     };
 
     @Override
-    public void onDeviceResult(String uid, DevResult result) {
+    public void onDevResult(String uid, DevResult result) {
     }
 
     @Override

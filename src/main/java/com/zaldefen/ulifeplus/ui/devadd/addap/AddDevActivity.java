@@ -188,7 +188,7 @@ public class AddDevActivity extends BaseActivity {
             }
 
             @Override
-            public void onViewClick(View view, int position) {
+            public void onChildClick(View view, int position) {
 
             }
         });
@@ -336,6 +336,7 @@ public class AddDevActivity extends BaseActivity {
         wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiHelper = new IpAddressUtil(wifiManager);
         ActivityUtil.addActivity(AddDevActivity.this);
+        AddDeviceInfo.isAddByAp = true;
 
         // Only source 1 opens the picker on entry; other values wait for the user to tap heard_tv.
         switch (fromSource) {
@@ -379,7 +380,7 @@ public class AddDevActivity extends BaseActivity {
             });
             dialog.show();
         } else {
-            openActivity(SetWifisActivityCM.class);
+            openActivity(SetWifiActivityCM.class);
         }
     }
 

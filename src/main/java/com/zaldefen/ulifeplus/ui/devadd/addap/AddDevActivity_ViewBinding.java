@@ -26,12 +26,12 @@ public class AddDevActivity_ViewBinding implements Unbinder {
   public AddDevActivity_ViewBinding(final AddDevActivity target, View source) {
     this.target = target;
 
-    target.mTextTitle = Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
 
     // Required views; both route clicks to onViewClicked through debounced listeners that drop
     // rapid repeat taps.
     View view = Utils.findRequiredView(source, R.id.heard_tv, "field 'mHeardTv' and method 'onViewClicked'");
-    target.mHeardTv = Utils.a(view, R.id.heard_tv, "field 'mHeardTv'", Button.class);
+    target.mHeardTv = Utils.castView(view, R.id.heard_tv, "field 'mHeardTv'", Button.class);
     heardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class AddDevActivity_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.voice_tv, "field 'mVoiceTv' and method 'onViewClicked'");
-    target.mVoiceTv = Utils.a(view, R.id.voice_tv, "field 'mVoiceTv'", TextView.class);
+    target.mVoiceTv = Utils.castView(view, R.id.voice_tv, "field 'mVoiceTv'", TextView.class);
     voiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class AddDevActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mGifView = Utils.b(source, R.id.gif_view, "field 'mGifView'", ImageView.class);
+    target.mGifView = Utils.findRequiredViewAsType(source, R.id.gif_view, "field 'mGifView'", ImageView.class);
   }
 
   @Override

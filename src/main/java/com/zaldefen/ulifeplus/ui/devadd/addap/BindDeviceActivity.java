@@ -4,6 +4,7 @@ import a.b.a.h;
 import a.b.a.i;
 import a.b.a.p.i.b_2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import co.jp.kkcustom.carecam.R;
 
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.events.MessageEvent;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.views.BindStatusView;
 import com.zaldefen.ulifeplus.views.CustomDialog;
 
@@ -65,8 +67,8 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // Paired with the EventBus call in onDestroy; onNetChange arrives only between the two.
-        EventBus.getDefault().b(this);
-        setPageTitle(R.string.set_wifi);
+        EventBus.getDefault().register(this);
+        setToolbarTitle(R.string.set_wifi);
         presenter.startBinding();
         showScanning();
     }
@@ -74,7 +76,7 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.cancelRequest();
         }
@@ -171,6 +173,20 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
                 }
             }, 1000);
         }
+    }
+
+    /** The camera is bound: ends the add flow. */
+    public void finishFlow() {
+        finishFlow(this);
+    }
+
+    /** Ends the add flow: back to the device list, which refreshes (type 1001). */
+    public static void finishFlow(Activity activity) {
+        Intent intent = new Intent(activity, MainActivityCM.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("EXTRA_NEW_INTENT_TYPE", 1001);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
     @Subscribe

@@ -29,7 +29,7 @@ public class BindDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view = Utils.findRequiredView(source, R.id.tv_time_out, "field 'mTvTimeOut' and method 'onViewClicked'");
-    target.mTvTimeOut = Utils.a(view, R.id.tv_time_out, "field 'mTvTimeOut'", TextView.class);
+    target.mTvTimeOut = Utils.castView(view, R.id.tv_time_out, "field 'mTvTimeOut'", TextView.class);
     timeOutView = view;
     // The debounced listener drops repeat taps, so one tap starts a single binding or opens a
     // single dialog.
@@ -40,12 +40,12 @@ public class BindDeviceActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mBsvWifiStep1 = Utils.b(source, R.id.bsv_wifi_step_1, "field 'mBsvWifiStep1'", BindStatusView.class);
-    target.mBsvWifiStep2 = Utils.b(source, R.id.bsv_wifi_step_2, "field 'mBsvWifiStep2'", BindStatusView.class);
-    target.mBsvWifiStep3 = Utils.b(source, R.id.bsv_wifi_step_3, "field 'mBsvWifiStep3'", BindStatusView.class);
+    target.mBsvWifiStep1 = Utils.findRequiredViewAsType(source, R.id.bsv_wifi_step_1, "field 'mBsvWifiStep1'", BindStatusView.class);
+    target.mBsvWifiStep2 = Utils.findRequiredViewAsType(source, R.id.bsv_wifi_step_2, "field 'mBsvWifiStep2'", BindStatusView.class);
+    target.mBsvWifiStep3 = Utils.findRequiredViewAsType(source, R.id.bsv_wifi_step_3, "field 'mBsvWifiStep3'", BindStatusView.class);
 
     view = Utils.findRequiredView(source, R.id.btn_lan_scan, "field 'mBtnLanScan' and method 'onViewClicked'");
-    target.mBtnLanScan = Utils.a(view, R.id.btn_lan_scan, "field 'mBtnLanScan'", Button.class);
+    target.mBtnLanScan = Utils.castView(view, R.id.btn_lan_scan, "field 'mBtnLanScan'", Button.class);
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,11 +9,12 @@ import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.api.result.PlatResult.PlatCmd;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.ResultListener;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.LanScanHelper;
 
-public class BindDevicePresenter extends BasePresenter<BindDeviceView> implements BindDeviceCallback, Runnable {
+public class BindDevicePresenter extends BasePresenter<BindDeviceView> implements ResultListener, Runnable {
 
     boolean polling;
     Handler handler = new Handler();
@@ -25,10 +26,10 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> implement
         if (PlatCmd.bindSmartDevice == cmd) {
             if (0 == responseCode) {
                 showMessage(context.getString(R.string.bind_dev_success));
-                view.onBindResult(true);
+                view.showResult(true);
             } else {
                 showMessage(ErrorMessages.getMessage(responseCode));
-                view.onBindResult(false);
+                view.showResult(false);
             }
         } else if (PlatCmd.checkDeviceRegister == cmd) {
             final CheckDeviceRegisterResult result2 = (CheckDeviceRegisterResult) result;
@@ -46,7 +47,7 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> implement
                     platApi.forceUnbindDevice(AddDeviceInfo.getInfo().devUid);
                     return;
                 } else {
-                    view.onStartBind();
+                    view.showConnecting();
                     String devName = AddDeviceInfo.getInfo().devName;
                     int devType = AddDeviceInfo.getInfo().devType;
                     platApi.bindSmartDevice(AddDeviceInfo.getInfo().devUid, true, devName, devType);
@@ -55,10 +56,10 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> implement
         } else if (PlatCmd.forceUnbindDevice == cmd) {
             if (responseCode != 0 && responseCode != -10093) {
                 showMessage(ErrorMessages.getMessage(responseCode));
-                view.onBindResult(false);
+                view.showResult(false);
                 return;
             }
-            view.onStartBind();
+            view.showConnecting();
             String devName = AddDeviceInfo.getInfo().devName;
             int devType = AddDeviceInfo.getInfo().devType;
             platApi.bindSmartDevice(AddDeviceInfo.getInfo().devUid, true, devName, devType);
@@ -78,7 +79,7 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> implement
             return;
         }
         polling = true;
-        view.onStartSearch();
+        view.showScanning();
         handler.postDelayed(this, 120 * 1000);
         platApi.checkDeviceRegister(AddDeviceInfo.getInfo().devUid);
     }
@@ -93,6 +94,6 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> implement
     @Override
     public void run() {
         stopBindTimeout();
-        view.onSearchTimeout();
+        view.resetSteps();
     }
 }

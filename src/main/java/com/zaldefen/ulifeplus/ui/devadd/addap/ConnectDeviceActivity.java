@@ -24,7 +24,7 @@ import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.util.LanScanHelper;
 import com.zaldefen.ulifeplus.util.RxUtils;
 
-import logging.Logger;
+import dev.tools.common.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -24,9 +24,9 @@ import butterknife.OnClick;
 import co.jp.kkcustom.carecam.R;
 
 import com.zaldefen.lan.LanDevice;
-import com.zaldefen.ulifeplus.adapter.recycler.BaseAdapter2;
-import com.zaldefen.ulifeplus.adapter.recycler.BaseListAdapter;
-import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
+import com.zaldefen.ulifeplus.common.adapter.BaseAdapter2;
+import com.zaldefen.ulifeplus.common.adapter.BaseListAdapter;
+import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.util.IpAddressUtil;
@@ -116,6 +116,12 @@ public class SetWifiActivity extends BaseActivity<SetWifiPresenter> implements W
     }
 
 
+    /** The phone is back on a network: drops the wait and lists the networks again. */
+    void refresh() {
+        dismissLoading();
+        presenter.loadSortedScanResults(wifiManager);
+    }
+
     private void setupWifiList() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         (wifiListAdapter = new BaseAdapter2<ScanResult>(this, R.layout.wifi_item, scanResults) {
@@ -137,7 +143,7 @@ public class SetWifiActivity extends BaseActivity<SetWifiPresenter> implements W
             }
 
             @Override
-            public void onItemChildClick(View view, int position) {
+            public void onChildClick(View view, int position) {
 
             }
         });

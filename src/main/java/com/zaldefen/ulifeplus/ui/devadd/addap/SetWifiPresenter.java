@@ -6,13 +6,14 @@ import android.net.wifi.WifiManager;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.ResultListener;
 import com.zaldefen.ulifeplus.util.SsidUtil;
 
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class SetWifiPresenter extends BasePresenter<WifiListView> implements DeviceCallback {
+public class SetWifiPresenter extends BasePresenter<WifiListView> implements ResultListener {
 
     public void loadSortedScanResults(WifiManager wifiManager) {
         List<ScanResult> list = wifiManager.getScanResults();

@@ -42,9 +42,9 @@ public class AddQrActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTextTitle = Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mRightImg = Utils.b(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
-    target.mIvQrcode = Utils.b(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mRightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'mRightImg'", ImageView.class);
+    target.mIvQrcode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'mIvQrcode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_can_listen, "field 'mBtnCanListen' and method 'onClick'");
     target.mBtnCanListen = Utils.castView(view, R.id.btn_can_listen, "field 'mBtnCanListen'", Button.class);
     btnCanListenView = view;

@@ -12,6 +12,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.ResultListener;
 import com.zaldefen.ulifeplus.util.Preferences;
 import com.zaldefen.ulifeplus.util.QrBitmapTask;
 
@@ -19,10 +20,10 @@ import com.zaldefen.ulifeplus.util.QrBitmapTask;
  * Builds the smart-config QR bitmap from the device uid, SSID and Wi-Fi password held in
  * AddDeviceInfo, and routes to the scan page.
  */
-public class AddQrPresenter extends BasePresenter<QrCodeView> implements QrCallback, QrBitmapTask.QrCodeCallback{
+public class AddQrPresenter extends BasePresenter<QrCodeView> implements ResultListener, QrBitmapTask.QrCodeCallback{
 
     @Override
-    public void onQrGenerated(Bitmap bitmap, boolean isSuccess) {
+    public void onQrCodeReady(Bitmap bitmap, boolean isSuccess) {
         hideProgress();
         if (isSuccess && bitmap != null) {
             view.showQrCode(bitmap.getWidth(), bitmap.getHeight(), bitmap);
@@ -70,12 +71,17 @@ public class AddQrPresenter extends BasePresenter<QrCodeView> implements QrCallb
         new QrBitmapTask(smartCfgQRTextV1, wh, wh, this).execute();
     }
 
+    /** A new code is being drawn: wait until onQrCodeReady. */
+    private void resetQrState() {
+        showProgress();
+    }
+
     public void openScanPage() {
         // Only add types 2 and 5 open the scan page, and type 5 also passes the device uid as
         // EXTRA_DEVICE_ID. Any other type does nothing.
         switch (AddDeviceInfo.getInfo().addType) {
             case 2:
-                startPage(AddQrScanActivityCM.class);
+                context.startActivity(new Intent(context, AddQrScanActivityCM.class));
                 break;
             case 5:
                 Intent intent = new Intent(context, AddQrScanActivityCM.class);

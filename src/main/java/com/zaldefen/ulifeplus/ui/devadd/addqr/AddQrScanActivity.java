@@ -18,6 +18,7 @@ import co.jp.kkcustom.carecam.R;
 
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
+import com.zaldefen.ulifeplus.ui.devadd.addap.BindDeviceActivity;
 import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.way.AddWaySelectActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
@@ -75,13 +76,18 @@ public class AddQrScanActivity extends BaseActivity<AddQrScanPresenter> implemen
         }, 1000);
     }
 
+    /** The camera is bound: ends the add flow. */
+    void navigateNext() {
+        BindDeviceActivity.finishFlow(this);
+    }
+
     @Override
     public void showAddSuccess() {
-        startPage(MainActivityCM.class);
+        openActivity(MainActivityCM.class);
     }
 
     public void goToWaySelect() {
-        startPage(AddWaySelectActivityCM.class);
+        openActivity(AddWaySelectActivityCM.class);
     }
 
     @Override
@@ -128,7 +134,7 @@ public class AddQrScanActivity extends BaseActivity<AddQrScanPresenter> implemen
                     @Override
                     public void onClick(View v) {
                         wifiSetupFailedDialog.dismiss();
-                        startPage(MainActivityCM.class);
+                        openActivity(MainActivityCM.class);
                     }
                 });
             }
@@ -146,7 +152,7 @@ public class AddQrScanActivity extends BaseActivity<AddQrScanPresenter> implemen
                     @Override
                     public void onClick(View v) {
                         addDevFailedDialog.dismiss();
-                        startPage(ConfigWifiActivityCM.class);
+                        openActivity(ConfigWifiActivityCM.class);
                     }
                 });
                 view.findViewById(R.id.btn_ambarella_return_addcamrea).setOnClickListener(new View.OnClickListener() {

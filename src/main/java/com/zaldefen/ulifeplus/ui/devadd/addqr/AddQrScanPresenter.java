@@ -11,7 +11,7 @@ import co.jp.kkcustom.carecam.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.util.CommonUtils;
@@ -20,7 +20,7 @@ import com.zaldefen.ulifeplus.util.LanScanHelper;
 
 /** 二维码添加：在局域网中查找设备后绑定 */
 public class AddQrScanPresenter extends BasePresenter<AddQrView>
-        implements AddQrScanListener, LanScanHelper.LanScanListener, Runnable {
+        implements com.zaldefen.ulifeplus.base.mvp.ResultListener, LanScanHelper.LanScanListener, Runnable {
 
     /**
      * Created without a Looper argument, so it is bound to the constructing thread's looper.
@@ -61,13 +61,13 @@ public class AddQrScanPresenter extends BasePresenter<AddQrView>
         // 强制解绑
         if (deviceType == 1 && AddDeviceInfo.getInfo().isSupportHardUnbind) {
             // The reply arrives in onPlatResult, which then binds using the stored devName.
-            platform.forceUnbindDevice(AddDeviceInfo.getInfo().devUid);
+            platApi.forceUnbindDevice(AddDeviceInfo.getInfo().devUid);
         } else {
             // The scanned name is replaced by a generated one on this path.
             name = CommonUtils.generateDeviceName();
             int devType = AddDeviceInfo.getInfo().devType;
             String devUid = AddDeviceInfo.getInfo().devUid;
-            platform.bindSmartDevice(devUid, true, name, devType);
+            platApi.bindSmartDevice(devUid, true, name, devType);
         }
     }
 
@@ -112,7 +112,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrView>
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        openActivityAndFinish(ConfigWifiActivityCM.class);
+                        navigateTo(ConfigWifiActivityCM.class);
                     }
                 });
                 dialog.show();
@@ -135,7 +135,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrView>
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        openActivityAndFinish(MainActivityCM.class);
+                        navigateTo(MainActivityCM.class);
                     }
                 });
                 dialog.show();
@@ -151,7 +151,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrView>
                 String devUid = AddDeviceInfo.getInfo().devUid;
 
                 // Loading stays visible; the bind reply dismisses it.
-                platform.bindSmartDevice(devUid, true, devName, devType);
+                platApi.bindSmartDevice(devUid, true, devName, devType);
                 return;
             } else {
                 // Any other force-unbind code goes on to the error toast and closes the screen.

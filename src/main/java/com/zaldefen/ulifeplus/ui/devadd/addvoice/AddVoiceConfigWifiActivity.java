@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 
 /**
  * 语音配网->配置WIFI
@@ -54,7 +54,7 @@ public class AddVoiceConfigWifiActivity extends BaseActivity<AddVoiceConfigWifiP
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_voice_config_wifi;
     }
 

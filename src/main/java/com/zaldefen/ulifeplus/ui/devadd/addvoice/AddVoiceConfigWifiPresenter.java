@@ -7,12 +7,12 @@ import co.jp.kkcustom.carecam.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.IpAddressUtil;
 import com.zaldefen.ulifeplus.util.SsidUtil;
 import com.zaldefen.ulifeplus.util.WifiStatus;
 
-public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceWifiView> implements AddVoiceWifiPresenterApi {
+public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceWifiView> implements com.zaldefen.ulifeplus.base.mvp.ResultListener {
 
     @Override
     public void onDevResult(String uid, DevResult result) {
@@ -23,10 +23,10 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceWifiView>
     }
 
     @Override
-    public void onNetworkError(int networkStatus) {
+    public void onNetStateChanged(int networkStatus) {
         // Reloads WiFi info after a network change so the SSID field follows the current
         // connection.
-        super.onNetworkError(networkStatus);
+        super.onNetStateChanged(networkStatus);
         loadWifiInfo();
     }
 
@@ -57,7 +57,7 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceWifiView>
         AddDeviceInfo.getInfo().ssid = ssid;
         AddDeviceInfo.getInfo().wifiPsw = wifiPsw;
         AddDeviceInfo.getInfo().voiceHZ = voiceHZ;
-        openActivity(AddVoiceScanActivity.class);
+        activity.startActivity(new android.content.Intent(activity, AddVoiceScanActivity.class));
     }
 
     public void loadWifiInfo() {

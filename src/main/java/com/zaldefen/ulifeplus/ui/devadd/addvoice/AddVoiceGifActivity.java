@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 
 public class AddVoiceGifActivity extends BaseActivity {
 
@@ -55,7 +55,7 @@ public class AddVoiceGifActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_voice_gif;
     }
 
@@ -118,10 +118,10 @@ public class AddVoiceGifActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_a_next:
-                openActivityAndFinish(AddVoiceConfigWifiActivity.class);
+                navigateTo(AddVoiceConfigWifiActivity.class);
                 break;
             case R.id.btn_b_next:
-                closePage();
+                finish();
                 break;
         }
     }

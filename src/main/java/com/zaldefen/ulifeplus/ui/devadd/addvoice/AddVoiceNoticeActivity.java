@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 
 /**
  * 语音配网 -> 提示
@@ -25,7 +25,7 @@ public class AddVoiceNoticeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_voice_notice;
     }
 

@@ -24,10 +24,10 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.base.activity.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 
-import debug.app.log.util.Logger;
+import dev.tools.common.log.Logger;
 
 /**
  * Scans a device QR code with the camera or from a picked image. The code goes back in

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.base.activity.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.ImageUtil;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;

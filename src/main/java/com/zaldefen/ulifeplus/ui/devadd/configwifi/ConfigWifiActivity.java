@@ -32,10 +32,10 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.DeviceUtils;
 import com.zaldefen.ulifeplus.util.PermissionUtils;
-import com.zaldefen.ulifeplus.ui.devadd.qrscan.ScanDevInfoActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.qrscann.ScanDevInfoActivityCM;
 
 /**
  * Screen where the user confirms the Wi-Fi SSID and enters its password before a device is added.
@@ -67,7 +67,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
@@ -164,7 +164,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
     public void goNextStep(int addType) {
         // Add types other than 1 and 2 do nothing here.
         if (1 == addType || 2 == addType) {
-            goToActivity(ScanDevInfoActivityCM.class);
+            openActivity(ScanDevInfoActivityCM.class);
         }
     }
 

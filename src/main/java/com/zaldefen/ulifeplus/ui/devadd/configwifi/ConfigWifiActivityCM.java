@@ -21,7 +21,7 @@ public class ConfigWifiActivityCM extends ConfigWifiActivity {
     @Override
     public void goNextStep(int addType) {
         if (1 == addType || 2 == addType) {
-            goToActivity(AddDevNoticeActivity.class);
+            openActivity(AddDevNoticeActivity.class);
         }
     }
 

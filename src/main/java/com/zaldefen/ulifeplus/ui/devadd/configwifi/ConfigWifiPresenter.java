@@ -8,17 +8,17 @@ import co.jp.kkcustom.carecam.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.IpAddressUtil;
 import com.zaldefen.ulifeplus.util.SsidUtil;
 import com.zaldefen.ulifeplus.util.WifiStatus;
-import debug.log.core.util.Logger;
+import dev.tools.common.log.Logger;
 
 /**
  * Checks the entered Wi-Fi config against the phone's current connection and stores it in the
  * shared AddDeviceInfo before moving on.
  */
-public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView> implements WifiConfigCallback {
+public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView> implements com.zaldefen.ulifeplus.base.mvp.ResultListener {
 
     @Override
     public void onPlatResult(PlatResult platResult) {
@@ -82,7 +82,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView> implement
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        String ipAddr = IpAddressUtil.getIpAddress(activity);
+        String ipAddr = IpAddressUtil.getWifiSsid(activity);
         view.showSsid(ipAddr);
     }
 }

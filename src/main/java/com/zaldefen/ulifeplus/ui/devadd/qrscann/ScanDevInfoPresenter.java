@@ -19,11 +19,11 @@ import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 
-public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> implements ScanDevPresenterContract
+public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> implements com.zaldefen.ulifeplus.base.mvp.ResultListener
 {
 
     @Override
-    public void onPlatformEvent(PlatResult result)
+    public void onPlatResult(PlatResult result)
     {
         PlatResult.PlatCmd cmd = result.getPlatCmd();
         switch (cmd)
@@ -46,16 +46,16 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                         {
                             case 0:
                                 //设备状态正常,可以绑定
-                                mView.showDevId(AddDeviceInfo.getInfo().devUid);
+                                view.showDevId(AddDeviceInfo.getInfo().devUid);
                                 return;
                             case 1:
-                                msg = mActivity.getString(R.string.dev_already_bind_yourself);
+                                msg = activity.getString(R.string.dev_already_bind_yourself);
                                 break;
                             case 2:
-                                msg = mActivity.getString(R.string.dev_already_bind_yourself);
+                                msg = activity.getString(R.string.dev_already_bind_yourself);
                                 break;
                             case 3:
-                                msg = mActivity.getString(R.string.dev_already_bind);
+                                msg = activity.getString(R.string.dev_already_bind);
                                 break;
                             default:
                                 Log.d("ContentValues", "OnPlatformEvent: error");
@@ -75,7 +75,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                         BindStatusInfo bindStatusInfoC = cdbsResult.getBindStatusInfo();
                         AddDeviceInfo.getInfo().isUnbind = bindStatusInfoC.status == 0;
                     }
-                    mView.showDevId(AddDeviceInfo.getInfo().devUid);
+                    view.showDevId(AddDeviceInfo.getInfo().devUid);
                 }
                 break;
             case bindSmartDevice:
@@ -87,7 +87,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 dismissLoading();
                 if (result.getResponseCode() == 0)
                 {
-                    showToast(mActivity.getString(R.string.bind_dev_success));
+                    showToast(activity.getString(R.string.bind_dev_success));
                     // The 1 s delay lets the success toast be seen before switching to
                     // MainActivityCM with type 1001.
                     new Handler().postDelayed(new Runnable()
@@ -95,10 +95,10 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                         @Override
                         public void run()
                         {
-                            Intent activityIntent = new Intent(mActivity, MainActivityCM.class);
+                            Intent activityIntent = new Intent(activity, MainActivityCM.class);
                             activityIntent.putExtra("EXTRA_NEW_INTENT_TYPE", 1001);
-                            mActivity.startActivity(activityIntent);
-                            mActivity.finish();
+                            activity.startActivity(activityIntent);
+                            activity.finish();
                         }
                     }, 1000);
                 }
@@ -106,14 +106,14 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 {
                     showToast(ErrorMessages.getMessage(result.getResponseCode()));
                     // A failed share bind closes this page after the error toast.
-                    mActivity.finish();
+                    activity.finish();
                 }
                 break;
         }
     }
 
     @Override
-    public void onDevEvent(String devId, DevResult result)
+    public void onDevResult(String devId, DevResult result)
     {
 
     }
@@ -130,8 +130,8 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         String msg;
         if (error != 0)
         {
-            mView.showDevId(null);
-            msg = mActivity.getString(error);
+            view.showDevId(null);
+            msg = activity.getString(error);
         }
         else
         {
@@ -142,7 +142,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 showLoading();
                 //向平台发送绑定设备
                 mPlatApi.bindSmartDevice(AddDeviceInfo.getInfo().devUid, false, "", AddDeviceInfo.getInfo().devType);
-                mView.showDevId(AddDeviceInfo.getInfo().devUid);
+                view.showDevId(AddDeviceInfo.getInfo().devUid);
                 return true;
             }
             else if (AddDeviceInfo.getInfo().isSupportWIFI || AddDeviceInfo.getInfo().isSupportQR ||
@@ -152,7 +152,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 // Hard unbind without AP skips the server bind check and shows the id at once.
                 if(AddDeviceInfo.getInfo().isSupportHardUnbind && !AddDeviceInfo.getInfo().isSupportAP)
                 {
-                    mView.showDevId(AddDeviceInfo.getInfo().devUid);
+                    view.showDevId(AddDeviceInfo.getInfo().devUid);
                 }
                 else
                 {
@@ -165,8 +165,8 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
             else
             {
                 // None of the supported add ways is set, so the code is rejected.
-                mView.showDevId(null);
-                msg = mActivity.getString(R.string.add_dev_qr_error);
+                view.showDevId(null);
+                msg = activity.getString(R.string.add_dev_qr_error);
 
             }
 
@@ -205,7 +205,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 clazz = AddWaySelectActivity.class;
 
             }
-            startActivity(clazz);
+            activity.startActivity(new Intent(activity, clazz));
         }
     }
 
@@ -214,10 +214,12 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
      */
     public void resetDeviceInfo()
     {
+        int addType = AddDeviceInfo.getInfo().addType;
         AddDeviceInfo.release();//重置之前缓存的数据
+        AddDeviceInfo.getInfo().addType = addType;
         // The generated default overwrites whatever the name field held.
         String defVal = CommonUtils.generateDeviceName();
-        mView.showDevName(defVal);
+        view.showDevName(defVal);
     }
 
 }

@@ -64,7 +64,7 @@ public class StreamPswActivity extends BaseActivity<StreamPswPresenter> implemen
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 

@@ -17,7 +17,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
  * Drives the stream password screen. It reads the mode, checks that the entries match, sends the
  * request, and then reacts to the device reply.
  */
-public class StreamPswPresenter extends BasePresenter<StreamPswView> implements StreamPswResultListener {
+public class StreamPswPresenter extends BasePresenter<StreamPswView> implements com.zaldefen.ulifeplus.base.mvp.ResultListener {
 
     protected int pswType;
     protected String newPsw;
@@ -97,7 +97,7 @@ public class StreamPswPresenter extends BasePresenter<StreamPswView> implements 
                 showLoading();
                 newPsw = newPsw2;
 
-                devicePlatform.modifyStreamPsw(0, newPsw1, newPsw2);
+                device.getConnection().modifyStreamPsw(0, newPsw1, newPsw2);
             } else {
                 showMessage(activity.getString(R.string.psw_bu_yi_zhi));
             }
@@ -108,7 +108,7 @@ public class StreamPswPresenter extends BasePresenter<StreamPswView> implements 
                 showLoading();
                 newPsw = newPsw1;
 
-                devicePlatform.setStreamPsw(0, newPsw1);
+                device.getConnection().setStreamPsw(0, newPsw1);
             } else {
                 showMessage(activity.getString(R.string.psw_bu_yi_zhi));
             }

@@ -16,7 +16,7 @@ import co.jp.kkcustom.carecam.R;
 
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
-import com.zaldefen.ulifeplus.ui.devadd.qrscan.ScanDevInfoActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.qrscann.ScanDevInfoActivityCM;
 
 /**
  * Lets the user pick how to add a device. The choice is recorded through the presenter, which
@@ -52,7 +52,7 @@ public class AddWaySelectActivity extends BaseActivity<AddWaySelectPresenter> im
     LinearLayout llAddByShare;
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 

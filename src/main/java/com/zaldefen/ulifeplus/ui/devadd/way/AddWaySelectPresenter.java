@@ -5,7 +5,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 
-public class AddWaySelectPresenter extends BasePresenter<AddWayView> implements AddWayResultListener {
+public class AddWaySelectPresenter extends BasePresenter<AddWayView> implements com.zaldefen.ulifeplus.base.mvp.ResultListener {
 
     /**
      * No platform or device replies are handled on this screen.

@@ -34,7 +34,7 @@ public class AddDevNoticeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_dev_notice;
     }
 
@@ -51,6 +51,6 @@ public class AddDevNoticeActivity extends BaseActivity {
         } else {
             return;
         }
-        launchActivity(cls);
+        openActivity(cls);
     }
 }

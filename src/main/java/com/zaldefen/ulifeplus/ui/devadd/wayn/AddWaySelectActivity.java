@@ -54,11 +54,11 @@ public class AddWaySelectActivity extends BaseActivity<AddWaySelectPresenter> im
 
         // Runs after the views are bound, because the presenter's callbacks set visibility on
         // these rows.
-        mPresenter.updateAddWays();
+        presenter.updateAddWays();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_add_way_select2;
     }
 

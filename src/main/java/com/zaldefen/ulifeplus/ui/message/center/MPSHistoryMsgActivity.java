@@ -21,6 +21,8 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
+import com.zaldefen.ulifeplus.entity.PushMessage;
+import com.zaldefen.ulifeplus.ui.message.detail.MessageDetailActivity;
 import com.zaldefen.ulifeplus.views.widgets.DateSelectDialog;
 
 import java.text.SimpleDateFormat;
@@ -144,6 +146,7 @@ public class MPSHistoryMsgActivity extends BaseActivity<MPSHistoryMsgPresenter> 
     public void onItemClick(View view, int position) {
         if (position < msgList.size()) {
             MsgInfo item = msgList.get(position);
+            startActivity(new Intent(this, MessageDetailActivity.class).putExtra("EXTRA_PUSH_MSG", PushMessage.from(item)));
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import co.jp.kkcustom.carecam.R;
 
 import com.github.florent37.viewanimator.ViewAnimator;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.views.ZoomImageView;
 
 /**

@@ -16,7 +16,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.core.TaskExecutor;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
 import java.io.File;
@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
  * Holds the pushed message for the detail screen and loads or saves its image. Platform and device
  * results are ignored.
  */
-public class MessageDetailPresenter extends BasePresenter<Object> implements MessageDetailPresenterView {
+public class MessageDetailPresenter extends BasePresenter<Object> implements com.zaldefen.ulifeplus.base.mvp.ResultListener {
 
     private PushMessage pushMessage;
 
@@ -50,7 +50,7 @@ public class MessageDetailPresenter extends BasePresenter<Object> implements Mes
                         // The name is "alarm_" plus the url's last path segment, so a url ending
                         // in /123.jpg gives alarm_123.jpg. With no '/', lastIndexOf returns -1 and
                         // the whole url is used.
-                        String path = FileUtils.getUserDir(UlifeplusApp.instance.account.userName) + File.separator + "alarm_" + pushMessage.url.substring(pushMessage.url.lastIndexOf("/") + 1);
+                        String path = FileUtils.getUserDir(UlifeplusApp.instance.userInfo.userName) + File.separator + "alarm_" + pushMessage.url.substring(pushMessage.url.lastIndexOf("/") + 1);
                         File file = new File(path);
                         try {
                             // An existing file is removed so the write starts empty.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import co.jp.kkcustom.carecam.R;
 
 import com.zaldefen.ulifeplus.entity.Device;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.suke.widget.SwitchButton;
 
 import java.util.List;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.adapter.base.BaseAdapter2;
-import com.zaldefen.ulifeplus.adapter.base.ViewHolder;
+import com.zaldefen.ulifeplus.common.adapter.BaseAdapter2;
+import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.suke.widget.SwitchButton;
 

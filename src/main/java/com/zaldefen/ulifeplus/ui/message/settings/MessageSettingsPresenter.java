@@ -3,22 +3,24 @@ package com.zaldefen.ulifeplus.ui.message.settings;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.entity.Device;
-import com.zaldefen.ulifeplus.core.DeviceManager;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.core.TaskExecutor;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageSettingsPresenter extends BasePresenter<MessageSettingsView> implements com.zaldefen.ulifeplus.ui.message.settings.MessageSettingsPresenterView {
+public class MessageSettingsPresenter extends BasePresenter<MessageSettingsView> implements com.zaldefen.ulifeplus.base.mvp.ResultListener {
     /**
      * This same list instance is handed to the view, so adapter positions index it directly.
      */
     private List<Device> devices = new ArrayList<>();
 
     public void setPushEnabled(int position, boolean isChecked) {
-        // Updates only the in-memory Device. position must lie within the list.
+        // The Device keeps the choice and its connection lets alarms through only when it is on.
+        // position must lie within the list.
         devices.get(position).setPushMsgOpen(isChecked);
+        devices.get(position).getConnection().setPushEnabled(isChecked);
     }
 
     @Override

@@ -23,11 +23,11 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.FileUtils;
-import com.zaldefen.ulifeplus.util.NetworkUtils;
+import com.zaldefen.ulifeplus.util.DeviceUtils;
 
-import debug.log.util.core.Logger;
+import dev.tools.common.log.Logger;
 
 import java.io.File;
 
@@ -182,15 +182,15 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 			FileUtils.scanFile(context,filePath);
 		} else {
 			String savePath = FileUtils.getRecordPath(
-					UlifeplusApp.sessionData.account.userName, deviceId);
+					UlifeplusApp.instance.userInfo.userName, deviceId);
 			filePath = savePath;
 			view.setRecording(true, savePath, isPlatDev);
 		}
 	}
 
 	@Override
-	public void release() {
-		super.release();
+	public void detachView() {
+		super.detachView();
 	}
 
 	/**
@@ -210,10 +210,10 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 
 	public void setLandscape(boolean isLandscape) {
 		if (isLandscape) {
-			context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 			view.showLandscapeUi();
 		} else {
-			context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 			view.showPortraitUi();
 		}
 	}
@@ -234,15 +234,15 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 		// start.
 		if (null != device) {
 			view.updateOnlineState(device.isPlatDevOnline(), true);
-			onNetChanged(NetworkUtils.getNetworkType(context));
+			onNetChanged(DeviceUtils.getNetworkState(context));
 		} else {
-			context.finish();
+			activity.finish();
 		}
 
 	}
 
 	public void showSavedPath() {
-		String savePath = FileUtils.getCapturePath(UlifeplusApp.sessionData.account.userName, deviceId);
+		String savePath = FileUtils.getCapturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
 		view.showPath(savePath);
 	}
 
@@ -261,12 +261,12 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 	 * null ids count as equal.
 	 */
 	public boolean checkDevice() {
-		Intent intent = context.getIntent();
+		Intent intent = activity.getIntent();
 		String newId = intent.getStringExtra("EXTRA_DEVICE_ID");
 		boolean checked = TextUtils.equals(newId, deviceId);
 		if (!checked) {
-			release();
-			restart(view, context);
+			detachView();
+			attach(view, activity);
 		}
 		return checked;
 	}

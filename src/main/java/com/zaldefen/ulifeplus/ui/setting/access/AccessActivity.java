@@ -19,7 +19,7 @@ import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.webpage.WebPageActivity;
 
-import lib.log.android.core.Logger;
+import dev.tools.common.log.Logger;
 
 /**
  * Settings screen that shows third-party voice assistant sections for one device, chosen by that

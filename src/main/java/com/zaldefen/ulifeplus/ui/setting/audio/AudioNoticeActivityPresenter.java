@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.audio;
 
-import app.core.device.sdk.entity.DevParamInfo;
+import app.device.connection.sdk.entity.DevParamInfo;
 
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
@@ -43,6 +43,6 @@ public class AudioNoticeActivityPresenter extends BasePresenter<AudioNoticeView>
      * The reply arrives in onDevResult as getDevParamInfo.
      */
     public void queryParams() {
-        connection.getDevParamInfo(0);
+        device.getConnection().getDevParamInfo(0);
     }
 }

@@ -1,9 +1,11 @@
 package com.zaldefen.ulifeplus.ui.setting.devinfo;
 
-import sdk.platform.core.api.info.QueryVersionInfo;
-import sdk.platform.core.device.info.DevInfo;
+import sdk.core.lib.platform.entity.QueryVersionInfo;
+import app.core.device.connection.model.DevInfo;
 import sdk.platform.core.device.info.DevSdInfo;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import co.jp.kkcustom.carecam.R;
@@ -16,26 +18,35 @@ import com.obravia.platform.device.result.FormatDevSdResult;
 import com.obravia.platform.device.result.GetDevInfoResult;
 import com.obravia.platform.device.result.GetUpgradeStatusResult;
 import com.obravia.platform.device.result.SetUpdateResult;
+import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 
 /**
  * Loads device info, drives the firmware upgrade flow and handles NTSC/PAL and SD-card results for
- * one deviceUid. Devices with httpsSupport 1 use the newer-version path; all others use
+ * one deviceId. Devices with httpsSupport 1 use the newer-version path; all others use
  * queryVersionInfo.
  */
 public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevInfoPresenterContract {
 
     DevInfo devInfo;
+    DeviceController deviceController;
+    final Handler handler = new Handler(Looper.getMainLooper());
     CheckNewerVerResult newerVerResult;
     protected Device device;
     public QueryVersionInfo queryVersionInfo;
 
     protected int selectedMode;
     protected int currentMode;
+
+    @Override
+    public void attachView(DevInfoView v) {
+        super.attachView(v);
+        deviceController = new DeviceController(deviceId);
+    }
 
     /**
      * With httpsSupport 1, newerVerResult must already be set by a checkNewerVer reply. On the
@@ -73,7 +84,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
 
 
     public void clearDevCap() {
-        Device device = DeviceManager.getInstance().getDevice(deviceUid);
+        Device device = DeviceManager.getInstance().getDevice(deviceId);
         if (device != null) {
             device.clearDevCap();
         }
@@ -91,7 +102,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
             // The value is stored before the uid check, so a reply for another device still
             // replaces queryVersionInfo.
             queryVersionInfo = queryNewerVersionResult.getQueryVersionInfo();
-            if (!TextUtils.equals(deviceUid, queryVersionInfo.deviceUid)) {
+            if (!TextUtils.equals(deviceId, queryVersionInfo.deviceUid)) {
                 return;
             }
             loading = queryVersionInfo.upgrading;
@@ -130,7 +141,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
                         } else {
                             view.setSoftVersions(devInfo.xtVersion, devInfo.legacyVersion);
                         }
-                        Device device = DeviceManager.getInstance().getDevice(deviceUid);
+                        Device device = DeviceManager.getInstance().getDevice(deviceId);
                         // The upgrade check uses productType 2, not the https flag, to pick
                         // currentVersion over legacyVersion.
                         if (device != null && device.productType == 2) {
@@ -234,7 +245,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
                     // A null or empty devType is replaced with "" before it is passed on.
                     devInfo.devType = "";
                 }
-                softwareUpgrader.updateVersion(devInfo.devType);
+                platApi.checkNewerVer(devInfo.devType);
             }
         } else {
             if (versionName != null) {
@@ -243,19 +254,19 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
                     showToast((CharSequence) activity.getString(R.string.soft_version_error));
                     return;
                 }
-                softwareUpgrader.upgrade(deviceUid, firmwareVersion[0], firmwareVersion[1], firmwareVersion[3], firmwareVersion[2], xtVersion);
+                platApi.queryNewerVersion(deviceId, firmwareVersion[0], firmwareVersion[1], firmwareVersion[3], firmwareVersion[2], xtVersion);
             }
         }
     }
 
     public void showDeviceName() {
-        Device device = DeviceManager.getInstance().getDevice(deviceUid);
+        Device device = DeviceManager.getInstance().getDevice(deviceId);
         // The device must be registered in DeviceManager; a null device is dereferenced here.
         view.showDevUid(device.deviceName);
     }
 
     public void loadDevice() {
-        Device device = DeviceManager.getInstance().getDevice(deviceUid);
+        Device device = DeviceManager.getInstance().getDevice(deviceId);
         this.device = device;
         // finish() does not stop this method, so the loading indicator and the getDevInfo request
         // still go out.
@@ -266,6 +277,12 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
         }
         showLoading();
         deviceController.getDevInfo(0);
+    }
+
+    /** Erases the camera's SD card; the reply arrives as formatDevSdCard. */
+    public void formatDevSdCard() {
+        showLoading();
+        deviceController.formatDevSdCard(0);
     }
 
     public void requestSdInfo() {

@@ -30,4 +30,16 @@ interface DevInfoView {
     void showChannelState(int channelNum, int state);
 
     void showDialog(int dialogResId, String devName, String newName);
+
+    void setWifiName(String wifiName);
+
+    void setSdCardInfo(int sdStatus, String usedSpace, String unUsedSpace);
+
+    void setDevId(String id, DevCap devCap);
+
+    void setSoftVersions(String xt, String yy);
+
+    void setDevType(String devType);
+
+    void setFrequency(int frequency);
 }

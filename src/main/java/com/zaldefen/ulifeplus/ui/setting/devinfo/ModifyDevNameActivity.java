@@ -16,10 +16,10 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.adapter.recycler.BaseAdapter2;
-import com.zaldefen.ulifeplus.adapter.recycler.BaseListAdapter;
-import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.common.adapter.BaseAdapter2;
+import com.zaldefen.ulifeplus.common.adapter.BaseListAdapter;
+import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter> 
         String deviceName = deviceNames.get(position);
         // Tapping a preset saves it at once, with no need to press done, if it passes the name
         // check.
-        boolean nameValid = checkNameValid(deviceName, presenter.deviceUid);
+        boolean nameValid = checkNameValid(deviceName, presenter.deviceId);
         if (nameValid) {
             mEtDevName.setText(deviceName);
             presenter.saveName(deviceName);
@@ -160,7 +160,7 @@ public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter> 
             // a toast.
             if (devName.length() > 63) {
                 showToast(R.string.device_name_is_too_long);
-            } else if (checkNameValid(devName, presenter.deviceUid)) {
+            } else if (checkNameValid(devName, presenter.deviceId)) {
                 presenter.saveName(devName);
             }
         } else {
@@ -198,7 +198,7 @@ public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter> 
     public void onItemSelected(View view, int position) {
         // Same path as onItemClick: the preset is checked, then saved at once.
         String deviceName = deviceNames.get(position);
-        boolean nameValid = checkNameValid(deviceName, presenter.deviceUid);
+        boolean nameValid = checkNameValid(deviceName, presenter.deviceId);
         if (nameValid) {
             mEtDevName.setText(deviceName);
             presenter.saveName(deviceName);

@@ -17,7 +17,7 @@ import com.zaldefen.ulifeplus.util.PrefUtils;
  * Drives the rename screen. nameType picks the mode: 1004 returns the name to the caller, 1003
  * renames the device, 1006 renames a sub-device.
  */
-public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> implements PlatCallback {
+public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> {
 
     int nameType;
     String originalName;
@@ -51,7 +51,7 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> imp
             dismissLoading();
 
             if (rspCode == 0) {
-                Device.SubDevice subDev = DeviceManager.getInstance().getSubDevice(deviceId, subDevChannel);
+                Device.SubDevice subDev = DeviceManager.getInstance().getSubDevice(deviceId, channel);
                 // The sub-device may be gone from the manager by the time the reply arrives; the
                 // screen still finishes.
                 if (subDev != null) {
@@ -102,15 +102,15 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> imp
             // The preference is written before the platform answers, so it stays even when the
             // reply has a nonzero rspCode.
             PrefUtils.putString(deviceId, newName);
-            platform.modifyDeviceName(deviceId, newName);
+            platApi.modifyDeviceName(deviceId, newName);
         } else if (nameType == 1006) {
             // rename a sub-device
             showLoading();
 
             this.newName = newName;
             // Key example: deviceId "A1" and channel 2 give "A1_subDevChn=2_subDevName".
-            PrefUtils.putString(deviceId + "_subDevChn=" + subDevChannel + "_subDevName", newName);
-            platform.modifySubDeviceName(deviceId, subDevChannel, newName);
+            PrefUtils.putString(deviceId + "_subDevChn=" + channel + "_subDevName", newName);
+            platApi.modifySubDeviceName(deviceId, channel, newName);
         }
     }
 

@@ -29,7 +29,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
-import app.debug.log.util.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.List;
 

@@ -14,14 +14,14 @@ import com.obravia.platform.device.result.GetHumidityResult;
 import com.obravia.platform.device.result.GetTempHumWbgtResult;
 import com.obravia.platform.device.result.GetTempResult;
 import com.obravia.platform.device.result.SetTemperatureResult;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
 import java.util.ArrayList;
 
 /**
- * Loads and saves the temperature, humidity and WBGT alarm settings through mDevice, and routes
+ * Loads and saves the temperature, humidity and WBGT alarm settings through the device, and routes
  * each device reply to the view.
  */
 public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView> implements HumitureSettingPresenterContract {
@@ -47,7 +47,7 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
     }
 
     @Override
-    public void onResult(PlatResult result) {
+    public void onPlatResult(PlatResult result) {
     }
 
     /**
@@ -55,7 +55,7 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
      */
     public void saveSettings(TempSetting base, HumiditySetting advancedSetting, WbgtSetting wbgtSetting) {
         showLoading();
-        mDevice.setTempHumWbgt(0, base, advancedSetting, wbgtSetting);
+        device.setTempHumWbgt(0, base, advancedSetting, wbgtSetting);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
             GetTempResult getTempResult = (GetTempResult) devResult;
             if (ret == 0) {
                 tempInfo = getTempResult.getTempInfo();
-                mView.showTempSetting(tempInfo);
+                view.showTempSetting(tempInfo);
             }else{
                 onSetFailed();
                 return;
@@ -92,7 +92,7 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
             GetHumidityResult getHumidityResult = (GetHumidityResult) devResult;
             if (ret == 0) {
                 HumiditySetting humInfo = getHumidityResult.getHumInfo();
-                mView.showHumiditySetting(humInfo);
+                view.showHumiditySetting(humInfo);
             }else{
                 onSetFailed();
                 return;
@@ -144,9 +144,9 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
             tempInfo = getTempHumWbgtResult.getTempInfo();
             wbgtInfo = getTempHumWbgtResult.getWbgtInfo();
             // One reply refreshes all three sections of the screen.
-            mView.showTempSetting(tempInfo);
-            mView.showHumiditySetting(humidityInfo);
-            mView.showWbgtSetting(wbgtInfo);
+            view.showTempSetting(tempInfo);
+            view.showHumiditySetting(humidityInfo);
+            view.showWbgtSetting(wbgtInfo);
         }
 
         else if (DevCmd.setTempHumWbgt ==
@@ -178,9 +178,9 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
 
     public void onSetSuccess() {
         dismissLoading();
-        ToastUtil.show(mActivity, R.drawable.ic_set_success, mActivity.getString(R.string.set_success), R.dimen.w_22px);
+        ToastUtil.show(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
         // Closes the screen only after a successful save.
-        finishActivity();
+        finish();
     }
 
     /**
@@ -188,13 +188,13 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
      */
     public void onSetFailed() {
         dismissLoading();
-        ToastUtil.show(mActivity, R.drawable.ic_set_failed, mActivity.getString(R.string.set_failed), R.dimen.w_22px);
+        ToastUtil.show(activity, R.drawable.ic_set_failed, activity.getString(R.string.set_failed), R.dimen.w_22px);
     }
 
     public void loadSettings() {
         showLoading();
         // Pairs with the showLoading above. The getTempHumWbgt reply in onDevResult dismisses it.
-        mDevice.getTempHumWbgt(0);
+        device.getTempHumWbgt(0);
     }
 
 

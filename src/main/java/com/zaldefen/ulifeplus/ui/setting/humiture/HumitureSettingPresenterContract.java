@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.humiture;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseView;
+import com.zaldefen.ulifeplus.base.mvp.BaseView;
 
 /**
  * Adds no methods beyond BaseView typed to HumitureSettingView.

@@ -60,7 +60,7 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
     }
 
     @Override
-    protected void onIntentReceived(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
     }
 
     @Override
-    public void onSwitchChanged(SettingItemView view, boolean isChecked) {
+    public void onCheckedChanged(SettingItemView view, boolean isChecked) {
         mRightText.setVisibility(View.VISIBLE);
     }
 
@@ -117,7 +117,7 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
     }
 
     @Override
-    public void onMotionLevelChanged() {
+    public void onLevelChanged(View v, int level) {
         mRightText.setVisibility(View.VISIBLE);
     }
 

@@ -10,6 +10,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetMotionDetectResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.ToastUtil;
@@ -21,6 +22,14 @@ import java.util.Arrays;
  * Translates between the level shown on screen and the device's sensitivity value.
  */
 public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionView> implements SettingMoveMotionContract {
+    DeviceController deviceManager;
+
+    @Override
+    public void attachView(SettingMoveMotionView v) {
+        super.attachView(v);
+        deviceManager = new DeviceController(deviceId);
+    }
+
     private boolean motionOn = false;
     private int level = 0;
     /**
@@ -72,7 +81,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
                 ToastUtil.showToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
                 view.setRightTextHidden(true);
                 // Confirmed state is already updated, so isChanged now reports no change.
-                onSaveSuccess();
+                finish();
             } else {
                 ToastUtil.showToast(activity, R.drawable.ic_set_failed, ErrorMessages.getMessage(responseCode), R.dimen.w_22px);
                 // On failure the widgets return to the last confirmed values, dropping the user's
@@ -109,7 +118,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
         showLoading();
         // The reply arrives through onDevResult, which hides the loading indicator.
         deviceManager.getMotionDetect(0);
-        final String previewSrc = FileUtils.getSnapshotPath(UlifeplusApp.instance.userInfo.userName, deviceId);
+        final String previewSrc = FileUtils.getCoverPath(UlifeplusApp.instance.userInfo.userName, deviceId);
         view.showPreview(previewSrc);
     }
 }

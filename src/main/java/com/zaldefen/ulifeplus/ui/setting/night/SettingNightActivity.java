@@ -80,7 +80,7 @@ public class SettingNightActivity extends BaseActivity<SettingNightPresenter>
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // Missing extras default to 0, which shows the off item.
         presenter.nightSwitch = intent.getIntExtra("nightSwitch", 0);
         presenter.autoMode = intent.getIntExtra("auto", 0);

@@ -7,6 +7,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.DevResult.DevCmd;
 import com.obravia.platform.device.result.GetDevNightSwitchResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
@@ -15,6 +16,14 @@ import com.zaldefen.ulifeplus.util.ToastUtil;
  */
 public class SettingNightPresenter extends BasePresenter<SettingNightView> implements
         SettingNightPresenterContract {
+    DeviceController deviceApi;
+
+    @Override
+    public void attachView(SettingNightView v) {
+        super.attachView(v);
+        deviceApi = new DeviceController(deviceId);
+    }
+
     public int nightSwitch = 0;  //打开状态
     public int autoMode = 0;  //自动调节
     /**

@@ -2,6 +2,7 @@ package com.zaldefen.ulifeplus.ui.setting.pir;
 
 import app.device.connection.data.entity.SubDeviceInfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,8 +28,14 @@ public class SettingPirActivity extends BaseActivity<SettingPirPresenter> implem
     @BindView(R.id.siv_pir)
     SettingItemView siv_pir;
 
+    public static void start(Activity activity, String deviceId) {
+        Intent intent = new Intent(activity, SettingPirActivity.class);
+        intent.putExtra("EXTRA_DEVICE_ID", deviceId);
+        activity.startActivity(intent);
+    }
+
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
@@ -76,9 +83,9 @@ public class SettingPirActivity extends BaseActivity<SettingPirPresenter> implem
 
     @Override
     public void showPirInfo(SubDeviceInfo stateInfo) {
-        int onOff = stateInfo.onOff;
-        int duration = stateInfo.duration;
-        int sensitivity = stateInfo.sensitivity;
+        int onOff = stateInfo.doorbellPir;
+        int duration = stateInfo.doorbellPirRecDuration;
+        int sensitivity = stateInfo.doorbellPirSensitivity;
         // Inverse of the save conversion: duration 1 maps to level 0, and duration 3 to level 20.
         mlv_move3.setLevel((duration - 1) * 10);
         sb_pir_set.setProgress(sensitivity);

@@ -7,6 +7,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.DevResult.DevCmd;
 import com.obravia.platform.device.result.GetSubDeviceInfoResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 
 /**
@@ -15,7 +16,13 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
  */
 public class SettingPirPresenter extends BasePresenter<SettingPirView> implements
         SettingPirPresenterContract {
-    boolean levelChanged;
+    DeviceController deviceApi;
+
+    @Override
+    public void attachView(SettingPirView v) {
+        super.attachView(v);
+        deviceApi = new DeviceController(deviceId);
+    }
 
     public void sendSensitivity(int onOff, int sensitivity) {
         deviceApi.setPirSensitivity(0, sensitivity);
@@ -56,12 +63,6 @@ public class SettingPirPresenter extends BasePresenter<SettingPirView> implement
      * 发送pir检测指令
      */
     public void sendPirDetect(boolean onOff) {
-        // Sends only while levelChanged is set, and clears it first, so one change sends one
-        // command.
-        if (!levelChanged) {
-            return;
-        }
-        levelChanged = false;
         int level = 5;
         deviceApi.setPirDetect(0, onOff ? 1 : 0, level);
     }

@@ -40,7 +40,7 @@ public class TFRecordActivity extends BaseActivity<TFRecordPresenter> implements
     }
 
     @Override
-    protected void onHandleIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 

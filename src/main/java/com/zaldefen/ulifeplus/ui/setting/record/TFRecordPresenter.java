@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.record;
 
-import app.device.connection.protocol.entity.DevParamInfo;
+import app.device.connection.sdk.entity.DevParamInfo;
 
 import co.jp.kkcustom.carecam.R;
 
@@ -10,10 +10,19 @@ import com.obravia.platform.device.result.GetDevParamInfoResult;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
-public class TFRecordPresenter extends BasePresenter<TFRecordView> implements DevCallback {
+public class TFRecordPresenter extends BasePresenter<TFRecordView> {
+    DeviceController devApi;
+
+    @Override
+    public void attachView(TFRecordView v) {
+        super.attachView(v);
+        devApi = new DeviceController(deviceId);
+    }
+
 
 
     boolean recordEnabled;

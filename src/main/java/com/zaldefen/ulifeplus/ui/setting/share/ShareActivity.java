@@ -30,7 +30,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
     }
 
     @Override
-    protected void onHandleIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         presenter.generateQrCode(getIntent().getStringExtra("EXTRA_DEVICE_ID"),getResources().getDimensionPixelOffset((R.dimen.w_416px) ));
 
     }

@@ -11,9 +11,9 @@ import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.QrBitmapTask;
 
-import lib.common.log.util.Logger;
+import dev.tools.common.log.Logger;
 
-public class SharePresenter extends BasePresenter<ShareView> implements PlatCallback {
+public class SharePresenter extends BasePresenter<ShareView> {
     @Override
     public void onPlatResult(PlatResult platResult) {
 

@@ -5,7 +5,7 @@ import co.jp.kkcustom.carecam.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetAudioDetectResult;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.util.ToastUtil;
  * answers.
  */
 public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView>
-        implements DeviceResultListener  {
+        {
     private boolean audioSwitchOn;
     private int audioLevel;
     private boolean pendingSwitchOn;
@@ -66,7 +66,7 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView>
 
                 // This is what closes the screen after a save, including a save started from the
                 // back dialog.
-                finishActivity();
+                finish();
 
             } else {
                 ToastUtil.show(activity, R.drawable.ic_set_failed, ErrorMessages.getMessage(responseCode), R.dimen.w_22px);

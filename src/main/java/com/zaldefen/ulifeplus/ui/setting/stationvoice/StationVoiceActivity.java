@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.stationvoice;
 
-import app.device.connection.core.listener.ConnectListener;
+import app.core.device.sdk.listener.ConnectListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import co.jp.kkcustom.carecam.R;
 
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.device.DeviceController;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivity;
 
 /**
@@ -63,16 +63,17 @@ public class StationVoiceActivity extends BaseActivity implements ConnectListene
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tick moves at once, before the device answers, and is not undone if the set
                 // fails.
-                adapter.setSelectedIndex(position);
+                // The header view takes list position 0, so the voice index is one less.
+                adapter.setSelectedIndex(position - 1);
                 adapter.notifyDataSetChanged();
 
                 showLoading();
                 // useAltLayout is a static flag on DevSettingActivity that picks which of the two
                 // controller calls is used.
                 if (DevSettingActivity.useAltLayout) {
-                    voiceController.setVoiceTypeAlt(0, position + 1);
+                    voiceController.setVoiceTypeAlt(0, position);
                 } else {
-                    voiceController.setVoiceType(0, position + 1);
+                    voiceController.setVoiceType(0, position);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.temp;
 
-import app.device.connection.model.TempSetting;
+import app.device.connection.data.entity.TempSetting;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import co.jp.kkcustom.carecam.R;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.views.RadioGroup;
 import com.suke.widget.SwitchButton;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.common.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 
 public class TimeSettingActivity extends BaseActivity<TimeSettingPresenter> {
 

@@ -6,16 +6,25 @@ import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetTimeInfoResult;
 import com.obravia.platform.device.result.ResetDevTimeResult;
-import com.zaldefen.ulifeplus.common.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
-import log.android.util.core.Logger;
+import dev.tools.common.log.Logger;
 
 /**
  * Drives the reset-time flow from device replies. Only getTimeInfo and resetDevTime are handled;
  * other commands and all platform results are ignored.
  */
-public class TimeSettingPresenter extends BasePresenter<Object> implements DeviceResultListener {
+public class TimeSettingPresenter extends BasePresenter<Object> {
+    DeviceController deviceCtrl;
+
+    @Override
+    public void attachView(Object v) {
+        super.attachView(v);
+        deviceCtrl = new DeviceController(deviceId);
+    }
+
 
     @Override
     public void onPlatResult(PlatResult result) {

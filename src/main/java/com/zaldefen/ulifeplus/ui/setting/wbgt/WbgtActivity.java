@@ -2,10 +2,12 @@ package com.zaldefen.ulifeplus.ui.setting.wbgt;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +16,8 @@ import butterknife.BindView;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.common.base.BaseActivity;
-import com.zaldefen.ulifeplus.executor.TaskExecutor;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
+import com.zaldefen.ulifeplus.core.TaskExecutor;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
 import java.io.File;
@@ -150,6 +152,25 @@ public class WbgtActivity extends BaseActivity<WbgtPresenter>
                 tempFragment.setRecords(rhRecordList);
                 humFragment.setRecords(rhRecordList);
                 updateViews();
+            }
+        });
+    }
+
+    /** The status bar takes the dark shade of the title bar's colour. */
+    private void initStatusBar() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+        }
+    }
+
+    /** Called on the loader's thread once the charts hold their records: redraws them. */
+    private void updateViews() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                wbgtFragment.mChartView.invalidate();
+                tempFragment.mChartView.invalidate();
+                humFragment.mChartView.invalidate();
             }
         });
     }

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.base.mvp.BaseFragment;
+import com.zaldefen.ulifeplus.common.base.BaseFragment;
 import com.zaldefen.ulifeplus.views.ChartView;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.obravia.platform.device.result.DownloadResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
-import debug.log.Logger;
+import dev.tools.common.log.Logger;
 
 import java.io.File;
 import java.util.Calendar;
@@ -26,10 +26,10 @@ public class WbgtPresenter extends BasePresenter<WbgtView> implements WbgtContra
     }
 
     @Override
-    public void onDeviceResult(String deviceId, DevResult dr) {
+    public void onDevResult(String deviceId, DevResult dr) {
         // A null result is treated as a failed request and shown to the user as a toast.
         if(dr == null) {
-            Toast.makeText(mActivity, mActivity.getString(R.string.sofe_update_request_failed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.sofe_update_request_failed), Toast.LENGTH_SHORT).show();
             return;
         }
         if (dr.getDevCmd() == DevResult.DevCmd.download) {
@@ -42,15 +42,15 @@ public class WbgtPresenter extends BasePresenter<WbgtView> implements WbgtContra
             if (4 == downloadStatus && progress >= 0) {
             } else if (5 == downloadStatus) {
             } else if (6 == downloadStatus) {
-                FileUtils.notifyFileSaved(mActivity, FileUtils.getDownloadDir(mContext));
-                mView.onDownloadComplete();
+                FileUtils.notifyFileSaved(activity, FileUtils.getDownloadDir(context));
+                view.onDownloadComplete();
             }
         }
     }
 
     /**
      * The local path is fixed, so every export writes recordTaRH.dat to the same place in the
-     * download directory.
+     * device's directory, where WbgtActivity reads it.
      */
     public void exportRecord() {
         Calendar calendar = Calendar.getInstance();
@@ -62,7 +62,7 @@ public class WbgtPresenter extends BasePresenter<WbgtView> implements WbgtContra
         int second = calendar.get(Calendar.SECOND);
         String nowTime = month + "" + day + "." + hour + "." + minute + "." + second + ".";
         String remoteFileName = "recordTaRH.dat";
-        String localFilePath = FileUtils.getDownloadDir(mContext) + File.separator + "recordTaRH.dat";
-        mDownloadManager.downloadFile(0, localFilePath, remoteFileName);
+        String localFilePath = FileUtils.getDeviceDir(deviceId) + File.separator + "recordTaRH.dat";
+        device.getConnection().downloadFile(0, remoteFileName, localFilePath);
     }
 }

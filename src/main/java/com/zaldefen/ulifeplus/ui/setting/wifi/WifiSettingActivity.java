@@ -50,7 +50,7 @@ public class WifiSettingActivity extends BaseActivity<WifiSettingPresenter> {
 		mTextTitle.setText(getString(R.string.setting_wifi));
 
 		// Offline config is hidden for product type 2 and device types 3 and 4
-		Device device = DeviceManager.getInstance().getDevice(mPresenter.mDeviceId);
+		Device device = DeviceManager.getInstance().getDevice(presenter.deviceId);
 		// If DeviceManager has no device for this id, both options stay visible.
 		if (device != null && (device.productType == 2 || device.deviceType == 4 || device.deviceType == 3 || device.deviceType == 3)) {
             mBtnWifiSettingOffline.setVisibility(View.GONE);
@@ -73,10 +73,10 @@ public class WifiSettingActivity extends BaseActivity<WifiSettingPresenter> {
             // fills AddDeviceInfo.getInfo() again for this device. The online path leaves it
             // untouched.
             AddDeviceInfo.release();
-            ConfigActivity.start(this, mPresenter.mDeviceId);
+            ConfigActivity.start(this, presenter.deviceId);
             break;
         case R.id.btn_wifi_setting_online:
-            ConfigWifiActivity.launch(this, mPresenter.mDeviceId);
+            ConfigWifiActivity.launch(this, presenter.deviceId);
             break;
 		}
 	}

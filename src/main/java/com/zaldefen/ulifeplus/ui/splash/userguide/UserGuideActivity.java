@@ -34,7 +34,7 @@ public class UserGuideActivity extends BaseActivity<UserGuidePresenter> implemen
     GuidePagerAdapter adapter;
 
     @Override
-    protected void initIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 

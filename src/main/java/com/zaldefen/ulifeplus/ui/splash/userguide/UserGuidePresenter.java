@@ -10,6 +10,7 @@ import co.jp.kkcustom.carecam.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.ResultListener;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.PrefUtils;
@@ -17,7 +18,7 @@ import com.zaldefen.ulifeplus.util.PrefUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserGuidePresenter extends BasePresenter<UserGuideView> implements UserGuideCallbacks {
+public class UserGuidePresenter extends BasePresenter<UserGuideView> implements ResultListener {
 
     @Override
     public void onPlatResult(PlatResult result) {

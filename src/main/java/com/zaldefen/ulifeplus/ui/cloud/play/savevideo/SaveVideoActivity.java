@@ -21,10 +21,10 @@ import butterknife.OnClick;
 import co.jp.kkcustom.carecam.R;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.zaldefen.ulifeplus.base.activity.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.Preferences;
-import debug.logging.android.util.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.List;
 

@@ -24,12 +24,12 @@ import com.zaldefen.ulifeplus.common.adapter.BaseListAdapter;
 import com.zaldefen.ulifeplus.common.adapter.ItemBinder;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.cloud.pay.CloudPackageActivity;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
-import debug.log.util.impl.Logger;
+import dev.tools.common.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
                 // the chosen record. Other devices play channel 0 directly.
                 if (presenter.isMultiSplit) {
                     if (presenter.subDevices == null || presenter.subDevices.isEmpty()) {
-                        showMessage(getString(R.string.no_sub_device_to_choose));
+                        showToast(getString(R.string.no_sub_device_to_choose));
                         return;
                     }
                     subDeviceDialog = presenter.buildSubDeviceDialog();

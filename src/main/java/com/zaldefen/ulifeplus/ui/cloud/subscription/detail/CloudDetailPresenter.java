@@ -15,16 +15,18 @@ import com.obravia.platform.api.result.GetSubDevListRecordResult;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.net.platform.result.CloudStoreResult;
-import com.zaldefen.ulifeplus.net.platform.result.QueryOrderResult;
-import com.zaldefen.ulifeplus.net.data.event.DataResult;
+import com.zaldefen.ulifeplus.device.cloud.result.QueryOrderResult;
+import com.zaldefen.ulifeplus.data.DataModule;
+import com.zaldefen.ulifeplus.data.net.callback.DataListener;
+import com.zaldefen.ulifeplus.data.net.callback.DataResult;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
 import com.zaldefen.ulifeplus.util.DialogUtils;
 
-import debug.log.util.impl.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +37,8 @@ import java.util.List;
  * and deviceList keeps the other devices as transfer candidates.
  */
 public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
-        implements CloudDetailPresenterContract {
+        implements CloudDetailPresenterContract, DataListener {
+    private final DataModule model = DataModule.getInstance();
     protected DeviceCloudServiceInfo cloudServiceInfo;
 
     protected String title;
@@ -111,7 +114,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
     }
 
     @Override
-    public void onPlatformEvent(PlatResult result) {
+    public void onPlatResult(PlatResult result) {
         Logger.debug("CloudDetailPresenter", "OnPlatformEvent >>> platResult=" + result);
         if (result.getPlatCmd() == PlatResult.PlatCmd.getCloudstoreService) {
             dismissLoading();
@@ -138,8 +141,8 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
             if (result.getResponseCode() == 0) {
                 Intent intent = new Intent();
                 intent.putExtra("EXTRA_CLOUD_DEVICE_ID", transferTargetDeviceId);
-                context.setResult(Activity.RESULT_FIRST_USER, intent);
-                context.finish();
+                activity.setResult(Activity.RESULT_FIRST_USER, intent);
+                activity.finish();
             } else {
                 showMessage(context.getString(R.string.set_failed));
             }
@@ -149,12 +152,12 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
             // refresh itself waits for onStart via pendingRefresh.
             if (result.getResponseCode() == 0 &&
                     TextUtils.equals("1", queryOrderResult.status)) {
-                context.setResult(2);
+                activity.setResult(2);
                 pendingRefresh = true;
             }
         } else if (result.getPlatCmd() == PlatResult.PlatCmd.paymentFree) {
             if (result.getResponseCode() == 0) {
-                context.setResult(2);
+                activity.setResult(2);
                 pendingRefresh = true;
             }
         }
@@ -166,18 +169,23 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
      */
     @Override
     public void onDataEvent(DataResult dataResult) {
-        super.onDataEvent(dataResult);
         Logger.debug("CloudDetailPresenter", "onDataEvent >>> dataResult.getCmd()=" + dataResult.getCmd());
         switch (dataResult.getCmd()) {
             case deleteDevicePushMsg:
-                cloudManager.transferCloudService(deviceId, transferTargetDeviceId);
+                platApi.transferCloudService(deviceId, transferTargetDeviceId);
                 break;
         }
     }
 
     @Override
-    public void onDevEvent(String deviceId, DevResult devResult) {
+    public void onDevResult(String deviceId, DevResult devResult) {
 
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        model.removeListener(this);
     }
 
     /**
@@ -187,12 +195,13 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
     public void transferCloudService(String targetDeviceId) {
         showLoading();
         transferTargetDeviceId = targetDeviceId;
+        model.addListener(this);
         model.deleteDevicePushMsg(deviceId);
     }
 
     public void queryCloudService() {
         showLoading();
-        cloudManager.getCloudStoreService(deviceId);
+        platApi.getCloudstoreService(deviceId);
     }
 
     /**
@@ -275,6 +284,6 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView>
      */
     public void loadSubDevices() {
         showLoading();
-        cloudManager.getSubDevListRecord(deviceId);
+        platApi.getSubDevListRecord(deviceId);
     }
 }

@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.cloud.subscription.detail;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseView;
+import com.zaldefen.ulifeplus.base.mvp.BaseView;
 
 /**
  * Adds nothing beyond BaseView for the detail screen.

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import co.jp.kkcustom.carecam.R;
 
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.views.PicViewPager;
 
 import java.io.File;

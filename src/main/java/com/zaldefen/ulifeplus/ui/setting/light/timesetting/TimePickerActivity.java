@@ -16,7 +16,7 @@ import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
 
-import app.common.log.util.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class TimePickerActivity extends BaseActivity<TimePickerPresenter> implem
     }
 
     @Override
-    protected void onIntentReceived(Intent intent) {
+    protected void handleIntent(Intent intent) {
         String time = intent.getStringExtra("time");
         // The parsed hour and minute become the starting selection only if this runs before
         // populateWheels.

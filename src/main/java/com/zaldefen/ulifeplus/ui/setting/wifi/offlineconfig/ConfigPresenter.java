@@ -8,16 +8,15 @@ import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
-import com.zaldefen.ulifeplus.util.IpAddressUtil;
 import com.zaldefen.ulifeplus.util.SsidUtil;
 import com.zaldefen.ulifeplus.util.WifiStatus;
 
-public class ConfigPresenter extends BasePresenter<ConfigView> implements ConfigCallback {
+public class ConfigPresenter extends BasePresenter<ConfigView> {
     @Override
-    public void onNetworkChanged(int network) {
+    public void onNetStateChanged(int network) {
         // Any network change re-reads the Wi-Fi info, so the page follows the phone's current
         // connection.
-        super.onNetworkChanged(network);
+        super.onNetStateChanged(network);
         refreshNetworkInfo();
     }
 
@@ -38,19 +37,19 @@ public class ConfigPresenter extends BasePresenter<ConfigView> implements Config
      */
     public void connect(String ssid, String psw) {
         if (TextUtils.isEmpty(ssid)) {
-            showMessage(mContext.getString(R.string.ssid_empty));
+            showMessage(context.getString(R.string.ssid_empty));
             return;
         }
         if (TextUtils.isEmpty(psw)) {
-            showMessage(mContext.getString(R.string.psw_empty));
+            showMessage(context.getString(R.string.psw_empty));
             return;
         }
         if (psw.length() < 8) {
-            showMessage(mContext.getString(R.string.psw_length_less_than_));
+            showMessage(context.getString(R.string.psw_length_less_than_));
             return;
         }
         if (psw.length() > 64) {
-            showMessage(mContext.getString(R.string.psw_length_more_than_));
+            showMessage(context.getString(R.string.psw_length_more_than_));
             return;
         }
 
@@ -59,9 +58,9 @@ public class ConfigPresenter extends BasePresenter<ConfigView> implements Config
         AddDeviceInfo.getInfo().addType = 5;
         AddDeviceInfo.getInfo().ssid = ssid;
         AddDeviceInfo.getInfo().wifiPsw = psw;
-        AddDeviceInfo.getInfo().devUid = mDeviceId;
+        AddDeviceInfo.getInfo().devUid = deviceId;
 
-        WifiStatus wifiStatus = new WifiStatus(mContext);
+        WifiStatus wifiStatus = new WifiStatus(context);
         // With no connection info, bssid, localIp and phoneMac keep whatever values they held
         // before.
         if (wifiStatus.updateConnectionInfo() != null) {
@@ -70,12 +69,12 @@ public class ConfigPresenter extends BasePresenter<ConfigView> implements Config
             AddDeviceInfo.getInfo().phoneMac = wifiStatus.getMacAddress();
         }
 
-        mView.openAddQr();
+        view.openAddQr();
     }
 
 
     public void refreshNetworkInfo() {
-        WifiStatus wifiStatus = new WifiStatus(mContext);
+        WifiStatus wifiStatus = new WifiStatus(context);
         // Overwrites the stored ssid with the connected network's SSID on each refresh. connect
         // later replaces it with the typed name.
         if (wifiStatus.updateConnectionInfo() != null) {
@@ -87,8 +86,8 @@ public class ConfigPresenter extends BasePresenter<ConfigView> implements Config
             AddDeviceInfo.getInfo().phoneMac = wifiStatus.getMacAddress();
         }
 
-        String intetIP = IpAddressUtil.a(mContext);
-        mView.showSsid(intetIP);
+        String intetIP = AddDeviceInfo.getInfo().ssid == null ? "" : AddDeviceInfo.getInfo().ssid;
+        view.showSsid(intetIP);
 
         if (1 == AddDeviceInfo.getInfo().addType) {
         }

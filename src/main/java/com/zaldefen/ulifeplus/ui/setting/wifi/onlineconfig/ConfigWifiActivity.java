@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import co.jp.kkcustom.carecam.R;
 
 import com.zaldefen.ulifeplus.common.adapter.BaseListAdapter;
-import com.zaldefen.ulifeplus.mvp.base.BaseActivity;
+import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.util.CommonUtils;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
             }
 
             @Override
-            public void onItemChildClick(View view, int position) {
+            public void onItemSelected(View view, int position) {
 
             }
         });

@@ -10,7 +10,7 @@ import co.jp.kkcustom.carecam.R;
 import com.zaldefen.ulifeplus.common.adapter.BaseAdapter2;
 import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
 
-import lib.android.util.log.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.List;
 

@@ -9,11 +9,12 @@ import co.jp.kkcustom.carecam.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetDevWifiListResult;
-import com.zaldefen.ulifeplus.mvp.base.BasePresenter;
+import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
+import com.zaldefen.ulifeplus.device.DeviceController;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
-import lib.android.util.log.Logger;
+import dev.tools.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,9 +24,17 @@ import java.util.List;
 
 /**
  * Asks the device for its Wi-Fi list and sends the chosen network. Both results come back through
- * onDevEvent.
+ * onDevResult.
  */
 public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView> implements ConfigWifiContract {
+    DeviceController devApi;
+
+    @Override
+    public void attachView(ConfigWifiView v) {
+        super.attachView(v);
+        devApi = new DeviceController(deviceId);
+    }
+
 
 
     private List<WifiInfo2> wifiInfoList = new ArrayList<>();
@@ -48,7 +57,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView> implement
      * @param devResult DevResult
      */
     @Override
-    public void onDevEvent(String s, DevResult devResult) {
+    public void onDevResult(String s, DevResult devResult) {
         Logger.log("ConfigWifiPresenter", "onDevEvent >>> s=" + s + " >>> devResult.toString()=" + devResult.toString());
         DevResult.DevCmd cmd = devResult.getDevCmd();
         // Code 0 is success and any other code is failure. Either failure shows a toast and opens

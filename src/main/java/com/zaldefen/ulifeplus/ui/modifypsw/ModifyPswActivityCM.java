@@ -1,0 +1,30 @@
+package com.zaldefen.ulifeplus.ui.modifypsw;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import co.jp.kkcustom.carecam.R;
+
+import com.zaldefen.ulifeplus.UlifeplusApp;
+import com.zaldefen.ulifeplus.entity.UserInfo;
+import com.zaldefen.ulifeplus.ui.forgetpwd.ForgetPwdActivityCM;
+
+/**
+ * Changing the logged-in account's password: the reset screen, with a verify code sent to that
+ * account.
+ */
+public class ModifyPswActivityCM extends ForgetPwdActivityCM {
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        ((TextView) findViewById(R.id.text_title)).setText(R.string.modify_psw_title);
+        UserInfo user = UlifeplusApp.instance.userInfo;
+        if (user != null) {
+            EditText account = findViewById(R.id.et_account);
+            account.setText(user.userName);
+            account.setEnabled(false);
+        }
+    }
+}
