@@ -7,18 +7,25 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.obravia.platform.api.PlatApi;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
+import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
+import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
+import com.zaldefen.ulifeplus.util.PrefUtils;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Runs the app under Robolectric from its own start; the stand-ins' stores are emptied after each
@@ -27,8 +34,15 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
+    /** The screens started in the test, to close them as Android would. */
+    private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
+
     @After
     public void emptyStandIns() {
+        for (ActivityController<? extends Activity> screen : screens.values()) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         PlatApi.getInstance().reset();
         DeviceManager.getInstance().setDevices(new ArrayList<Device>());
     }
@@ -46,13 +60,47 @@ public abstract class AppTestBase {
                 Manifest.permission.DISABLE_KEYGUARD, Manifest.permission.WAKE_LOCK);
     }
 
-    /** The screen the activity started last, started as Android would. */
+    /** The app from its launcher, after the agreement was confirmed once: the login screen. */
+    protected static LoginActivityCM openLogin() {
+        grantPermissions();
+        PrefUtils.putBoolean("User_agreement", true);
+        return follow(launch(SplashActivityCM.class, null), LoginActivityCM.class);
+    }
+
+    /** An account on the platform, made through the platform's own sign-up calls. */
+    protected static void registerAccount(String account, String password) {
+        PlatApi platform = PlatApi.getInstance();
+        platform.getVerifyCode(2, account, 1, "");
+        platform.regist(2, account, password, "", account, "", platform.peekVerifyCode(account, 1), true);
+        idle();
+    }
+
+    /** Types into a field of the screen. */
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Starts a screen as Android would. */
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        screens.put(controller.get(), controller);
+        idle();
+        return controller.get();
+    }
+
+    /** The screen the activity started last, started as Android would; a finished one is destroyed. */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started from " + from.getClass().getSimpleName(), next);
         org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, next).setup().get();
-        idle();
-        return activity;
+        if (from.isFinishing() && screens.containsKey(from)) {
+            screens.remove(from).pause().stop().destroy();
+        }
+        return launch(expected, next);
     }
 }

@@ -17,7 +17,6 @@ import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.ui.webpage.WebPageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -25,8 +24,7 @@ import java.time.Duration;
 public class SplashTest extends AppTestBase {
 
     private SplashActivityCM launch() {
-        SplashActivityCM splash = Robolectric.buildActivity(SplashActivityCM.class).setup().get();
-        idle();
+        SplashActivityCM splash = launch(SplashActivityCM.class, null);
         return splash;
     }
 
