@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import co.jp.kkcustom.carecam.R;
+
 import com.obravia.platform.api.PlatApi;
+import com.obravia.platform.device.jni.DevSession;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
 import com.zaldefen.ulifeplus.util.PrefUtils;
 
@@ -73,6 +77,27 @@ public abstract class AppTestBase {
         platform.getVerifyCode(2, account, 1, "");
         platform.regist(2, account, password, "", account, "", platform.peekVerifyCode(account, 1), true);
         idle();
+    }
+
+    /** A camera bound to the account through the platform's own calls, on or off line. */
+    protected static void bindCamera(String account, String password, String id, String name, int type, boolean online) {
+        PlatApi platform = PlatApi.getInstance();
+        platform.login(account, password, "", true);
+        DevSession.camera(id).devType = type;
+        platform.bindSmartDevice(id, true, name, type);
+        DevSession.camera(id).setOnline(online);
+        idle();
+    }
+
+    /** Logs in through the login screen; the device list opens. */
+    protected static MainActivityCM logIn(LoginActivityCM login, String account, String password, boolean remember) {
+        type(login, R.id.et_userName, account);
+        type(login, R.id.et_password, password);
+        if (remember) {
+            click(login, R.id.cbox_remPwd);
+        }
+        click(login, R.id.btn_login);
+        return follow(login, MainActivityCM.class);
     }
 
     /** Types into a field of the screen. */

@@ -29,16 +29,6 @@ public class AccountTest extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private MainActivityCM logIn(LoginActivityCM login, String account, String password, boolean remember) {
-        type(login, R.id.et_userName, account);
-        type(login, R.id.et_password, password);
-        if (remember) {
-            click(login, R.id.cbox_remPwd);
-        }
-        click(login, R.id.btn_login);
-        return follow(login, MainActivityCM.class);
-    }
-
     @Test
     public void signUpWithAVerifyCode_landsOnLoginWithTheNewAccount() {
         SignUpActivityCM signUp = follow(clickOn(openLogin(), R.id.btn_signUp), SignUpActivityCM.class);
