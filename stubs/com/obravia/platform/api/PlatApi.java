@@ -776,14 +776,17 @@ public class PlatApi {
         return true;
     }
 
-    /** The device's cloud recordings that overlap startTime..endTime; refused with no running plan. */
+    /**
+     * The device's cloud recordings that overlap startTime..endTime (whole seconds, both included);
+     * refused with no running plan.
+     */
     public synchronized boolean getCloudRecordList(String deviceId, int channel, int startTime, int endTime) {
         boolean allowed = planRunning(deviceId, System.currentTimeMillis() / 1000) && !paidOrders(deviceId).isEmpty();
         GetCloudRecordListResult result = new GetCloudRecordListResult(allowed ? 0 : ERR_NO_PLAN);
         result.deviceId = deviceId;
         for (CloudRecord record : allowed ? cloudRecords : new ArrayList<CloudRecord>()) {
             if (record.devId.equals(deviceId) && record.channel == channel
-                    && record.endTime > startTime && record.startTime < endTime) {
+                    && record.endTime > startTime && record.startTime <= endTime) {
                 result.recordList.add(record);
             }
         }

@@ -1,0 +1,249 @@
+package com.zaldefen.ulifeplus.ui.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import co.jp.kkcustom.carecam.R;
+
+import com.alipay.sdk.app.PayTask;
+import com.obravia.platform.api.OnPlatResultListener;
+import com.obravia.platform.api.PlatApi;
+import com.obravia.platform.api.result.PlatResult;
+import com.obravia.platform.device.jni.DevSession;
+import com.zaldefen.ulifeplus.AppTestBase;
+import com.zaldefen.ulifeplus.huawer.HuawerNotificationActivity;
+import com.zaldefen.ulifeplus.platform.api.result.CreateOrderResult;
+import com.zaldefen.ulifeplus.ui.cloud.pay.CloudPackageActivityCM;
+import com.zaldefen.ulifeplus.ui.cloud.pay.PackageOrderActivity;
+import com.zaldefen.ulifeplus.ui.cloud.pay.PayActivity;
+import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
+import com.zaldefen.ulifeplus.ui.cloud.play.savevideo.SaveVideoActivityCM;
+import com.zaldefen.ulifeplus.ui.cloud.subscription.CloudStatusListActivityCM;
+import com.zaldefen.ulifeplus.ui.cloud.subscription.detail.CloudDetailActivityCM;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
+import com.zaldefen.ulifeplus.util.FileUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** The cloud service from the device list's menu: plans, payment, detail, playback, clips. */
+public class CloudTest extends AppTestBase {
+
+    private static final String ACCOUNT = "dora@example.com";
+
+    @After
+    public void unpaid() {
+        PayTask.setTestPaid(false);
+    }
+
+    /** The account with its cameras (type 1, online), logged in and remembered: the device list. */
+    private static MainActivityCM openList(String... cameras) {
+        registerAccount(ACCOUNT, "secret12");
+        for (String camera : cameras) {
+            bindCamera(ACCOUNT, "secret12", camera, camera.substring(6), 1, true);
+        }
+        return logIn(openLogin(), ACCOUNT, "secret12", true);
+    }
+
+    /** A plan bought for the camera and paid, through the platform's own calls. */
+    private static void buyPlan(String camera) {
+        final String[] order = new String[1];
+        OnPlatResultListener listener = new OnPlatResultListener() {
+            @Override
+            public void onPlatResult(PlatResult result) {
+                if (result instanceof CreateOrderResult) {
+                    order[0] = ((CreateOrderResult) result).orderId;
+                }
+            }
+        };
+        PlatApi.getInstance().addListener(listener);
+        PlatApi.getInstance().createOrder(camera, "M30", 1, 1);
+        idle();
+        PlatApi.getInstance().removeListener(listener);
+        assertTrue(PlatApi.getInstance().payOrder(order[0]));
+    }
+
+    /** The menu's cloud service, then the camera's row: its plan detail. */
+    private static CloudDetailActivityCM openDetail(MainActivityCM main, int row) {
+        click(main, R.id.tv_cloud_service_subscription);
+        CloudStatusListActivityCM services = follow(main, CloudStatusListActivityCM.class);
+        shadowOf((ListView) services.findViewById(R.id.lv_cloud_status)).performItemClick(row);
+        return follow(services, CloudDetailActivityCM.class);
+    }
+
+    /** Lets the payment and the camera's connection answer, then runs what they posted. */
+    private static void settle() {
+        for (int i = 0; i < 25; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String day(long seconds) {
+        return DateFormat.format("yyyy/MM/dd", seconds * 1000).toString();
+    }
+
+    private static RecyclerView laidOut(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    @Test
+    public void buyAPlan_unpaidDoesNotStart_paidShowsActive_thenTheFreePlan() {
+        CloudDetailActivityCM detail = openDetail(openList("CAMERA0081A"), 0);
+        assertEquals(detail.getString(R.string.purchase), text(detail, R.id.tv_handle_cloud_service));
+        click(detail, R.id.ll_handle_cloud_service);
+        CloudPackageActivityCM plans = follow(detail, CloudPackageActivityCM.class);
+        LinearLayout list = plans.findViewById(R.id.ll_package);
+        assertEquals(3, list.getChildCount());
+        list.getChildAt(1).performClick();
+        click(plans, R.id.tv_add);
+        click(plans, R.id.btn_pay);
+        PayActivity pay = follow(plans, PayActivity.class);
+        assertEquals("2", text(pay, R.id.tv_count));
+        assertEquals("¥18.00", text(pay, R.id.tv_total_price));
+
+        click(pay, R.id.btn_pay);
+        settle();
+        assertEquals(pay.getString(R.string.cloud_pay_not_paid), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+
+        PayTask.setTestPaid(true);
+        PlatApi.getInstance().addListener(new OnPlatResultListener() {
+            @Override
+            public void onPlatResult(PlatResult result) {
+                if (result instanceof CreateOrderResult) {
+                    PlatApi.getInstance().payOrder(((CreateOrderResult) result).orderId);
+                }
+            }
+        });
+        click(pay, R.id.btn_pay);
+        settle();
+        assertTrue(pay.isFinishing());
+        PackageOrderActivity order = follow(plans, PackageOrderActivity.class);
+        long now = System.currentTimeMillis() / 1000;
+        assertEquals(order.getString(R.string.cloud_plan_active, day(now + 60 * 86400)), text(order, R.id.tv_cloud_status));
+
+        click(order, R.id.btn_renew);
+        plans = follow(order, CloudPackageActivityCM.class);
+        click(plans, R.id.btn_free);
+        pay = follow(plans, PayActivity.class);
+        click(pay, R.id.btn_pay);
+        order = follow(plans, PackageOrderActivity.class);
+        assertEquals(order.getString(R.string.cloud_plan_active, day(now + 67 * 86400)), text(order, R.id.tv_cloud_status));
+    }
+
+    @Test
+    public void subscription_listsTheCamerasPlans_andAPlansDetailWithItsPurchases() {
+        MainActivityCM main = openList("CAMERA0082A", "CAMERA0083B");
+        buyPlan("CAMERA0082A");
+        long now = System.currentTimeMillis() / 1000;
+        click(main, R.id.tv_cloud_service_subscription);
+        CloudStatusListActivityCM services = follow(main, CloudStatusListActivityCM.class);
+        ListView rows = services.findViewById(R.id.lv_cloud_status);
+        assertEquals("0082A\n" + services.getString(R.string.cloud_plan_active, day(now + 30 * 86400)), rows.getAdapter().getItem(0));
+        assertEquals("0083B\n" + services.getString(R.string.cloud_no_plan), rows.getAdapter().getItem(1));
+
+        shadowOf(rows).performItemClick(0);
+        CloudDetailActivityCM detail = follow(services, CloudDetailActivityCM.class);
+        assertEquals(detail.getString(R.string.renew), text(detail, R.id.tv_handle_cloud_service));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_purchase_record).getVisibility());
+        RecyclerView purchases = laidOut(detail, R.id.recycler_view_purchase_record);
+        assertEquals(1, purchases.getChildCount());
+        assertEquals("30" + detail.getString(R.string.loop_record_notice),
+                ((TextView) purchases.getChildAt(0).findViewById(R.id.tv_cloud_service_set_menu)).getText().toString());
+        assertEquals(detail.getString(R.string.term_of_validity_of_cloud_service) + day(now) + "-" + day(now + 30 * 86400),
+                ((TextView) purchases.getChildAt(0).findViewById(R.id.tv_cloud_service_expiry_date)).getText().toString());
+
+        shadowOf(rows).performItemClick(1);
+        detail = follow(services, CloudDetailActivityCM.class);
+        assertEquals(detail.getString(R.string.purchase), text(detail, R.id.tv_handle_cloud_service));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.view_shadow).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_purchase_record).getVisibility());
+    }
+
+    /** The app opened from a push alarm of the camera: the push service's tap, then the app's start. */
+    private static Activity openFromPush(String camera, long alarmTime) {
+        Intent tap = new Intent(RuntimeEnvironment.getApplication(), HuawerNotificationActivity.class).putExtra("msg",
+                "{\"Body\":\"{\\\"Type\\\":\\\"A\\\",\\\"A\\\":{\\\"devid\\\":\\\"" + camera
+                        + "\\\",\\\"type\\\":1,\\\"time\\\":\\\"" + alarmTime + "\\\"}}\"}");
+        launch(HuawerNotificationActivity.class, tap);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivityCM.class.getName(), open.getComponent().getClassName());
+        return follow(launch(SplashActivityCM.class, open), CloudPlayActivity.class);
+    }
+
+    @Test
+    public void cloudPlayback_fromThePlansDetailAndFromAnAlarm_refusedWithoutAPlan() {
+        MainActivityCM main = openList("CAMERA0084A", "CAMERA0085B");
+        buyPlan("CAMERA0084A");
+        long alarm = System.currentTimeMillis() / 1000;
+        DevSession.camera("CAMERA0084A").raiseAlarm(1, "motion");
+        DevSession.camera("CAMERA0085B").raiseAlarm(1, "motion");
+
+        CloudDetailActivityCM detail = openDetail(main, 0);
+        click(detail, R.id.ll_play_cloud_record);
+        CloudPlayActivity play = follow(detail, CloudPlayActivity.class);
+        RecyclerView timeline = laidOut(play, R.id.recyclerTimeScaleView);
+        assertEquals(1, timeline.getChildCount());
+        String start = ((TextView) timeline.getChildAt(0)).getText().toString();
+        timeline.getChildAt(0).performClick();
+        String playing = text(play, R.id.tv_camera_status);
+        assertTrue(playing, playing.startsWith(play.getString(R.string.cloud_play_playing, day(alarm) + " " + start)));
+
+        play = (CloudPlayActivity) openFromPush("CAMERA0084A", alarm);
+        assertEquals(playing, text(play, R.id.tv_camera_status));
+
+        play = (CloudPlayActivity) openFromPush("CAMERA0085B", alarm);
+        assertTrue(play.isFinishing());
+        assertEquals(play.getString(R.string.cloud_play_refused), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveAClipFromCloudPlaybackUnderAName() {
+        MainActivityCM main = openList("CAMERA0086A");
+        buyPlan("CAMERA0086A");
+        DevSession.camera("CAMERA0086A").raiseAlarm(1, "motion");
+        CloudDetailActivityCM detail = openDetail(main, 0);
+        click(detail, R.id.ll_play_cloud_record);
+        CloudPlayActivity play = follow(detail, CloudPlayActivity.class);
+        click(play, R.id.btn_cloud_play_video_cut);
+        assertEquals(play.getString(R.string.cloud_play_pick_record), ShadowToast.getTextOfLatestToast());
+        laidOut(play, R.id.recyclerTimeScaleView).getChildAt(0).performClick();
+        click(play, R.id.btn_cloud_play_video_cut);
+        SaveVideoActivityCM save = follow(play, SaveVideoActivityCM.class);
+        assertEquals("00:30", text(save, R.id.tv_save_continueTime));
+        type(save, R.id.et_save_name, " Front door ");
+        click(save, R.id.right_text);
+        assertEquals(save.getString(R.string.cloud_save_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(save.isFinishing());
+        assertTrue(new File(FileUtils.getRecordFilePath(ACCOUNT, "CAMERA0086A", "Front door")).isFile());
+    }
+}
