@@ -39,9 +39,16 @@ import com.zaldefen.ulifeplus.platform.api.result.FreeOrderCreateResult;
 import com.zaldefen.ulifeplus.platform.api.result.VerifyAliOrderResult;
 import com.zaldefen.ulifeplus.service.platform.result.CloudServiceResult;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -92,6 +99,8 @@ public class PlatApi {
     public static final int ERR_FREE_USED = -10010;
     /** The device has no running cloud plan. */
     public static final int ERR_NO_PLAN = -10011;
+    /** No message matches the query. */
+    public static final int ERR_NO_MSG = -10012;
     /** The device is bound to no account. */
     public static final int ERR_NOT_BOUND = -10093;
     /** The device is bound to another account. */
@@ -143,6 +152,8 @@ public class PlatApi {
     private final List<MsgInfo> messages = new ArrayList<>();
     private final Map<Integer, Scene> scenes = new LinkedHashMap<>();
     private VrPlayView appRelease;
+    /** Serves the files of the app's releases. */
+    private HttpServer downloads;
     /** Firmware releases: version and url by device id or device type name. */
     private final Map<String, String[]> firmware = new HashMap<>();
     private final List<PackageInfo> plans = Arrays.asList(
@@ -536,14 +547,13 @@ public class PlatApi {
     /**
      * The alarms of the account's devices (devId empty) or of one device, newest first, at most
      * count. HISTORY keeps the day dates ("yyyyMMdd"); an endTs above 0 keeps those older than it,
-     * which pages on from the last message shown.
+     * which pages on from the last message shown. None found is answered ERR_NO_MSG.
      */
     public synchronized boolean getMsg(String dates, String devId, int startTs, int endTs, int count,
                                        MsgQueryMode mode) {
         if (session == null) {
             return post(new GetMsgResult(ERR_NOT_LOGGED_IN));
         }
-        GetMsgResult result = new GetMsgResult(0);
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.US);
         List<MsgInfo> found = new ArrayList<>();
         for (MsgInfo msg : messages) {
@@ -561,6 +571,7 @@ public class PlatApi {
                 return Integer.compare(b.timestamp, a.timestamp);
             }
         });
+        GetMsgResult result = new GetMsgResult(found.isEmpty() ? ERR_NO_MSG : 0);
         result.msgInfos.addAll(found.subList(0, Math.min(count, found.size())));
         return post(result);
     }
@@ -604,13 +615,38 @@ public class PlatApi {
 
     // ---- releases ----
 
-    /** Publishes a release of the app, which checkAppVersion then answers. */
-    public synchronized void publishAppVersion(int versionCode, String versionName, String apkUrl, String content) {
-        appRelease = new VrPlayView();
-        appRelease.versionCode = versionCode;
-        appRelease.versionName = versionName;
-        appRelease.apkUrl = apkUrl;
-        appRelease.content = content;
+    /**
+     * Publishes a release of the app, which checkAppVersion then answers: the platform's download
+     * server (here on this machine's loopback address) serves the file, with its MD5 in hex in the
+     * Content-MD5 header.
+     */
+    public synchronized void publishAppVersion(int versionCode, String versionName, final File apk, String content) {
+        try {
+            if (downloads == null) {
+                downloads = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                downloads.start();
+            }
+            final byte[] data = Files.readAllBytes(apk.toPath());
+            String path = "/" + versionCode + "/" + apk.getName();
+            downloads.createContext(path, new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    exchange.getResponseHeaders().set("Content-MD5", md5(data));
+                    exchange.sendResponseHeaders(200, data.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(data);
+                    }
+                }
+            });
+            appRelease = new VrPlayView();
+            appRelease.versionCode = versionCode;
+            appRelease.versionName = versionName;
+            appRelease.apkUrl = "http://" + downloads.getAddress().getAddress().getHostAddress() + ":"
+                    + downloads.getAddress().getPort() + path;
+            appRelease.content = content;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public synchronized boolean checkAppVersion() {
@@ -893,7 +929,7 @@ public class PlatApi {
         return post(PlatCmd.paymentFree, code);
     }
 
-    /** Empties the store (accounts, devices, messages, releases, orders) and drops the listeners; for tests. */
+    /** Empties the store (accounts, devices, messages, releases, orders), stops serving release files and drops the listeners; for tests. */
     public synchronized void reset() {
         listeners.clear();
         passwords.clear();
@@ -903,6 +939,10 @@ public class PlatApi {
         messages.clear();
         scenes.clear();
         appRelease = null;
+        if (downloads != null) {
+            downloads.stop(0);
+            downloads = null;
+        }
         firmware.clear();
         orders.clear();
         freeUsed.clear();

@@ -52,6 +52,8 @@ public class DevSession {
         public int devType = 1;
         private volatile boolean online = true;
         public boolean sdCard = true;
+        /** Sounds from an alarm until a stopDevRing silences it. */
+        public volatile boolean ringing;
         /** Stream password; empty accepts any. */
         public String password = "";
         /** Capability bits as DevCapabilityParser reads them; -1 gives those of devType. */
@@ -101,15 +103,17 @@ public class DevSession {
         }
 
         /**
-         * Raises an alarm: records a 30 s clip (on the SD card, and uploaded to the cloud), hands
-         * the alarm to the platform and tells every connected session.
+         * Raises an alarm: sounds, records a 30 s clip (on the SD card, and uploaded to the cloud),
+         * hands the alarm to the platform and tells every connected session. msg is its payload: a
+         * snapshot's address, a sensor's type or a reading.
          */
         public void raiseAlarm(int type, String msg) {
             long now = now();
+            ringing = true;
             if (sdCard) {
                 recordings.add(new long[]{now, now + 30, type});
             }
-            PlatApi.getInstance().storeAlarm(devId, 0, type, (int) now, "", null);
+            PlatApi.getInstance().storeAlarm(devId, 0, type, (int) now, msg, null);
             PlatApi.getInstance().storeCloudRecord(devId, 0, (int) now, (int) now + 30, type);
             JsonObject p = new JsonObject();
             p.addProperty("channel", 0);
@@ -347,6 +351,7 @@ public class DevSession {
                     copy(c.params, out);
                 } else {
                     // every other command is a setting: kept, so that a later get returns it
+                    c.ringing &= cmd != DevCmd.stopDevRing;
                     copy(in, c.params);
                     out.addProperty("result", 0);
                 }

@@ -35,11 +35,11 @@ public class DataModule {
         listeners.remove(listener);
     }
 
-    /** Keeps the message in time order, newest first. */
+    /** Keeps the message in time order, newest first (of equal times, the one received last). */
     public void savePushMessage(PushMessage message) {
         synchronized (pushMessages) {
             int i = 0;
-            while (i < pushMessages.size() && pushMessages.get(i).tsDisplay >= message.tsDisplay) {
+            while (i < pushMessages.size() && pushMessages.get(i).tsDisplay > message.tsDisplay) {
                 i++;
             }
             pushMessages.add(i, message);

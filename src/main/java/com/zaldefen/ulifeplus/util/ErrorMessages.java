@@ -27,6 +27,7 @@ public class ErrorMessages {
         MESSAGES.put(-10009, R.string.error_unknown_order);
         MESSAGES.put(-10010, R.string.error_free_plan_used);
         MESSAGES.put(-10011, R.string.error_no_cloud_plan);
+        MESSAGES.put(-10012, R.string.no_data);
         MESSAGES.put(-10093, R.string.error_code_10093);
         MESSAGES.put(10093, R.string.error_code_10093);
         MESSAGES.put(-10101, R.string.dev_already_bind);

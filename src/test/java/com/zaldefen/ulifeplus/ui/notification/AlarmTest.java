@@ -1,0 +1,99 @@
+package com.zaldefen.ulifeplus.ui.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import co.jp.kkcustom.carecam.R;
+
+import com.obravia.platform.device.jni.DevSession;
+import com.zaldefen.ulifeplus.AppTestBase;
+import com.zaldefen.ulifeplus.data.DataModule;
+import com.zaldefen.ulifeplus.entity.PushMessage;
+import com.zaldefen.ulifeplus.huawer.HuawerNotificationActivity;
+import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
+import com.zaldefen.ulifeplus.ui.message.MessageCenterTest;
+import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+public class AlarmTest extends AppTestBase {
+
+    private static final String ACCOUNT = "noor@example.com";
+
+    @After
+    public void emptyMessages() {
+        for (PushMessage m : DataModule.getInstance().getPushMessages()) {
+            DataModule.getInstance().deletePushMessage(m);
+        }
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anAlarmIsStoredAndItsNotificationOpensItsDetail_anIotAlarmOpensItsAlertWhoseMuteReachesTheCamera() throws Exception {
+        registerAccount(ACCOUNT, "secret12");
+        bindCamera(ACCOUNT, "secret12", "NTFCAM001A", "Hall", 1, true);
+        logIn(openLogin(), ACCOUNT, "secret12", false);
+        Application app = RuntimeEnvironment.getApplication();
+
+        DevSession.camera("NTFCAM001A").raiseAlarm(1, MessageCenterTest.snapshot("n.png"));
+        idle();
+        assertEquals(1, DataModule.getInstance().getPushMessages().size());
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        NotificationDetailActivityCM detail = launch(NotificationDetailActivityCM.class,
+                shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        assertEquals(detail.getString(R.string.come_from, "Hall"), text(detail, R.id.tv_msgFrom));
+        assertEquals(detail.getString(R.string.alarm_message), text(detail, R.id.tv_msgType));
+        assertNotNull(((ImageView) detail.findViewById(R.id.iv_picture)).getDrawable());
+
+        // a door sensor's alarm (type 0x34, sensor type 2) opens the sensor alert over the app
+        DevSession.camera("NTFCAM001A").raiseAlarm(0x34, "2");
+        idle();
+        Intent alert = shadowOf(app).getNextStartedActivity();
+        assertEquals(IotPushActivity.class.getName(), alert.getComponent().getClassName());
+        IotPushActivity iot = launch(IotPushActivity.class, alert);
+        assertEquals(iot.getString(R.string.iot_alarm_door_open), text(iot, R.id.tv_cause));
+        assertTrue(DevSession.camera("NTFCAM001A").ringing);
+        click(iot, R.id.iv_sound_speaker);
+        assertFalse(DevSession.camera("NTFCAM001A").ringing);
+    }
+
+    @Test
+    public void aPushNotificationTapOpensTheAppOnThatAlarm() throws Exception {
+        registerAccount(ACCOUNT, "secret12");
+        bindCamera(ACCOUNT, "secret12", "NTFCAM002B", "Yard", 1, true);
+        logIn(openLogin(), ACCOUNT, "secret12", true);
+        long time = System.currentTimeMillis() / 1000 - 600;
+        // the push service's message: its Body holds the alarm as JSON text
+        JSONObject alarm = new JSONObject().put("devid", "NTFCAM002B").put("type", 1).put("time", String.valueOf(time));
+        String push = new JSONObject().put("Body", new JSONObject().put("Type", "Alarm").put("Alarm", alarm).toString()).toString();
+
+        launch(HuawerNotificationActivity.class, new Intent().putExtra("msg", push));
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SplashActivityCM splash = launch(SplashActivityCM.class, start);
+        Intent playback = shadowOf(splash).getNextStartedActivity();
+        assertEquals(CloudPlayActivity.class.getName(), playback.getComponent().getClassName());
+        assertEquals("NTFCAM002B", playback.getStringExtra("EXTRA_DEVICE_ID"));
+        assertEquals(time + 7, playback.getLongExtra("EXTRA_PLAY_TIME", 0));
+        assertEquals(1, DataModule.getInstance().getPushMessages().size());
+    }
+}
