@@ -74,6 +74,7 @@ public class AlarmTest extends AppTestBase {
         assertEquals(iot.getString(R.string.iot_alarm_door_open), text(iot, R.id.tv_cause));
         assertTrue(DevSession.camera("NTFCAM001A").ringing);
         click(iot, R.id.iv_sound_speaker);
+        waitFor(() -> !DevSession.camera("NTFCAM001A").ringing);
         assertFalse(DevSession.camera("NTFCAM001A").ringing);
     }
 
