@@ -449,7 +449,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
                 break;
             // 呼び鈴LEDの設定
             case R.id.siv_led_notice:
-                presenter.setLedSwitchDirect(isChecked);
+                presenter.setDoorbellLed(isChecked);
                 break;
         }
     }

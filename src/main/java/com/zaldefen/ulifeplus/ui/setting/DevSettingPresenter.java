@@ -431,6 +431,12 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 		device.getConnection().setLedSwitch(0, b ? 1 : 0);
 	}
 
+	/** 呼び鈴LED: a_doorbell_led, which getDevParamInfo reads back; the reply is setDoorbellLed. */
+	public void setDoorbellLed(boolean b) {
+		showLoading();
+		devControl.sendDoorbellLed(0, b ? 1 : 0);
+	}
+
 	/**
 	 * 发送启动/停止录制视频
 	 */

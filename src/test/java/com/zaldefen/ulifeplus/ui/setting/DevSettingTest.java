@@ -1,0 +1,125 @@
+package com.zaldefen.ulifeplus.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import co.jp.kkcustom.carecam.R;
+
+import com.obravia.platform.device.jni.DevSession;
+import com.zaldefen.ulifeplus.AppTestBase;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.alexa.AlexaActivityCM;
+import com.zaldefen.ulifeplus.views.SettingItemView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class DevSettingTest extends AppTestBase {
+
+    private static final String ACCOUNT = "cara@example.com";
+
+    /** Lets the camera's replies, answered off the main thread, reach the screens. */
+    public static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** Logs in to a new account with one camera: the device list. */
+    public static MainActivityCM openList(String account, String camera) {
+        registerAccount(account, "secret12");
+        bindCamera(account, "secret12", camera, "Hall", 1, true);
+        MainActivityCM main = logIn(openLogin(), account, "secret12", false);
+        settle();
+        return main;
+    }
+
+    public static RecyclerView list(MainActivityCM main) {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list;
+    }
+
+    /** The settings of the list's first camera, from its settings button. */
+    public static DevSettingActivityCM openSettings(MainActivityCM main) {
+        list(main).getChildAt(0).findViewById(R.id.ibtn_setting).performClick();
+        DevSettingActivityCM settings = follow(main, DevSettingActivityCM.class);
+        settle();
+        return settings;
+    }
+
+    private static SettingItemView row(DevSettingActivityCM s, int id) {
+        return s.findViewById(id);
+    }
+
+    private static final int[] SWITCHES = {R.id.siv_camera_switch, R.id.siv_mic, R.id.siv_led, R.id.siv_pir,
+            R.id.siv_tf_record, R.id.siv_mirror, R.id.siv_led_notice};
+
+    @Test
+    public void theRowsFollowTheCapabilitiesAndEachSwitchIsKeptByTheCamera() {
+        // mic, speaker, mic and camera switches, LED switch, SD card, motion detection, PIR, doorbell LED
+        DevSession.camera("CAMERA0101A").capabilities = 0xA5C7L;
+        MainActivityCM main = openList(ACCOUNT, "CAMERA0101A");
+        DevSettingActivityCM s = openSettings(main);
+        for (int id : SWITCHES) {
+            assertEquals(View.VISIBLE, row(s, id).getVisibility());
+        }
+        assertEquals(View.VISIBLE, row(s, R.id.siv_move_motion).getVisibility());
+        assertEquals(View.GONE, row(s, R.id.siv_audio_motion).getVisibility());
+        assertEquals(View.GONE, row(s, R.id.siv_night).getVisibility());
+        assertEquals(View.GONE, row(s, R.id.siv_audio_notice).getVisibility());
+        boolean[] before = new boolean[SWITCHES.length];
+        for (int i = 0; i < SWITCHES.length; i++) {
+            before[i] = row(s, SWITCHES[i]).isChecked();
+            row(s, SWITCHES[i]).setChecked(!before[i]);
+            settle();
+        }
+        click(s, R.id.back_img);
+        s = openSettings(main);
+        for (int i = 0; i < SWITCHES.length; i++) {
+            assertEquals("switch " + i, !before[i], row(s, SWITCHES[i]).isChecked());
+        }
+    }
+
+    @Test
+    public void deletingTheCameraAfterConfirmingLeadsBackToTheListWithoutIt() {
+        MainActivityCM main = openList(ACCOUNT, "CAMERA0102B");
+        DevSettingActivityCM s = openSettings(main);
+        click(s, R.id.siv_del_dev);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        MainActivityCM list = follow(s, MainActivityCM.class);
+        settle();
+        assertNull(DeviceManager.getInstance().getDevice("CAMERA0102B"));
+        assertEquals(0, list(list).getChildCount());
+    }
+
+    @Test
+    public void theAlexaRowOpensTheSkillPage() {
+        MainActivityCM main = openList(ACCOUNT, "CAMERA0103C");
+        DevSettingActivityCM s = openSettings(main);
+        assertEquals(View.VISIBLE, row(s, R.id.siv_alexa).getVisibility());
+        click(s, R.id.siv_alexa);
+        AlexaActivityCM alexa = follow(s, AlexaActivityCM.class);
+        click(alexa, R.id.jump_alexa);
+        Intent page = shadowOf(alexa).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().startsWith("https://skills-store.amazon.com/"));
+    }
+}
