@@ -52,6 +52,8 @@ public class DevSession {
         public int devType = 1;
         private volatile boolean online = true;
         public boolean sdCard = true;
+        /** Size of its SD card in KB, the unit the camera reports sizes in. */
+        public long sdCardKb = 32L * 1024 * 1024;
         /** Stream password; empty accepts any. */
         public String password = "";
         /** Capability bits as DevCapabilityParser reads them; -1 gives those of devType. */
@@ -356,10 +358,9 @@ public class DevSession {
     }
 
     private static void sd(Camera c, JsonObject out) {
-        long total = 32L * 1024 * 1024 * 1024;
         out.addProperty("sd_status", c.sdCard ? 1 : 0);
-        out.addProperty("sd_total_size", c.sdCard ? total : 0);
-        out.addProperty("sd_free_size", c.sdCard ? total - c.recordings.size() * 8L * 1024 * 1024 : 0);
+        out.addProperty("sd_total_size", c.sdCard ? c.sdCardKb : 0);
+        out.addProperty("sd_free_size", c.sdCard ? c.sdCardKb - c.recordings.size() * 8L * 1024 : 0);
     }
 
     /** Readings follow the time of day; alarm ranges are those last set. */

@@ -77,16 +77,16 @@ public class CommonUtils {
         }
     }
 
-    /** Bytes as text with the largest fitting unit, e.g. "1.5 GB". */
+    /** A size in KB, as cameras report it, as text with the largest fitting unit, e.g. "1.5 GB". */
     public static String formatSize(long size) {
-        String[] units = {"B", "KB", "MB", "GB", "TB"};
+        String[] units = {"KB", "MB", "GB", "TB"};
         double value = size;
         int unit = 0;
         while (value >= 1024 && unit < units.length - 1) {
             value /= 1024;
             unit++;
         }
-        return unit == 0 ? size + " B" : String.format(Locale.US, "%.1f %s", value, units[unit]);
+        return unit == 0 ? size + " KB" : String.format(Locale.US, "%.1f %s", value, units[unit]);
     }
 
     /**

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import co.jp.kkcustom.carecam.R;
 
@@ -27,16 +31,23 @@ public class DevSettingTest extends AppTestBase {
 
     private static final String ACCOUNT = "cara@example.com";
 
-    /** Lets the camera's replies, answered off the main thread, reach the screens. */
+    /** Lets the camera's replies, answered off the main thread, reach the screens: until 50 ms pass quietly. */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0, quiet = 0; quiet < 5 && i < 300; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             idle();
         }
+    }
+
+    /** Back on a screen that started another: it resumes, as Android resumes it. */
+    public static void resume(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        settle();
     }
 
     /** Logs in to a new account with one camera: the device list. */
