@@ -58,6 +58,8 @@ public class DevSession {
         public String password = "";
         /** Capability bits as DevCapabilityParser reads them; -1 gives those of devType. */
         public long capabilities = -1;
+        /** 1 when it has a chime station with its own voices, 0 when its ring is a plain on/off. */
+        public int stationBells = 1;
         /** Networks the camera sees besides its own. */
         public final List<String> visibleNetworks = new CopyOnWriteArrayList<>();
         final JsonObject params = new JsonObject();
@@ -225,7 +227,7 @@ public class DevSession {
                 out.addProperty("device_cap", cap);
                 out.addProperty("talk_type", c.devType == 2 ? 1 : 2);
                 out.addProperty("https_support", 1);
-                out.addProperty("station_bells", 1);
+                out.addProperty("station_bells", c.stationBells);
                 break;
             case getDevInfo:
                 copy(c.params, out);

@@ -24,7 +24,7 @@ public class GetDevParamInfoResult extends DevResult {
         devParamInfo.pirDetect = p.a_doorbell_pir;
         devParamInfo.videoMode = p.video_mode;
         devParamInfo.doorbellLed = p.a_doorbell_led;
-        devParamInfo.doorbellRing = p.a_bells;
+        devParamInfo.doorbellRing = p.doorbell_ring_remind;
         devParamInfo.doorbellRemind = p.doorbell_ring_remind;
     }
 
@@ -40,7 +40,6 @@ public class GetDevParamInfoResult extends DevResult {
         int a_doorbell_pir;
         int video_mode;
         int a_doorbell_led;
-        int a_bells;
         int doorbell_ring_remind;
     }
 }

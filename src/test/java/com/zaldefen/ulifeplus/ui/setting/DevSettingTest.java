@@ -69,7 +69,11 @@ public class DevSettingTest extends AppTestBase {
 
     /** The settings of the list's first camera, from its settings button. */
     public static DevSettingActivityCM openSettings(MainActivityCM main) {
-        list(main).getChildAt(0).findViewById(R.id.ibtn_setting).performClick();
+        return openSettings(main, 0);
+    }
+
+    public static DevSettingActivityCM openSettings(MainActivityCM main, int row) {
+        list(main).getChildAt(row).findViewById(R.id.ibtn_setting).performClick();
         DevSettingActivityCM settings = follow(main, DevSettingActivityCM.class);
         settle();
         return settings;
