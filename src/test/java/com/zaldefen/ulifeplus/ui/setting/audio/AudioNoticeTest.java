@@ -1,6 +1,5 @@
 package com.zaldefen.ulifeplus.ui.setting.audio;
 
-import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.openList;
 import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.openSettings;
 import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.settle;
 import static org.junit.Assert.assertEquals;
