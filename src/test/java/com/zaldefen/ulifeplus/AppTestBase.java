@@ -13,7 +13,9 @@ import co.jp.kkcustom.carecam.R;
 
 import com.obravia.platform.api.PlatApi;
 import com.obravia.platform.device.jni.DevSession;
+import com.zaldefen.ulifeplus.data.DataModule;
 import com.zaldefen.ulifeplus.entity.Device;
+import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
@@ -49,6 +51,9 @@ public abstract class AppTestBase {
         }
         screens.clear();
         PlatApi.getInstance().reset();
+        for (PushMessage message : DataModule.getInstance().getPushMessages()) {
+            DataModule.getInstance().deletePushMessage(message);
+        }
         DeviceManager.getInstance().setDevices(new ArrayList<Device>());
     }
 

@@ -54,10 +54,14 @@ public class DevSession {
         public boolean sdCard = true;
         /** Sounds from an alarm until a stopDevRing silences it. */
         public volatile boolean ringing;
+        /** Size of its SD card in KB, the unit the camera reports sizes in. */
+        public long sdCardKb = 32L * 1024 * 1024;
         /** Stream password; empty accepts any. */
         public String password = "";
         /** Capability bits as DevCapabilityParser reads them; -1 gives those of devType. */
         public long capabilities = -1;
+        /** 1 when it has a chime station with its own voices, 0 when its ring is a plain on/off. */
+        public int stationBells = 1;
         /** Networks the camera sees besides its own. */
         public final List<String> visibleNetworks = new CopyOnWriteArrayList<>();
         final JsonObject params = new JsonObject();
@@ -227,7 +231,7 @@ public class DevSession {
                 out.addProperty("device_cap", cap);
                 out.addProperty("talk_type", c.devType == 2 ? 1 : 2);
                 out.addProperty("https_support", 1);
-                out.addProperty("station_bells", 1);
+                out.addProperty("station_bells", c.stationBells);
                 break;
             case getDevInfo:
                 copy(c.params, out);
@@ -361,10 +365,9 @@ public class DevSession {
     }
 
     private static void sd(Camera c, JsonObject out) {
-        long total = 32L * 1024 * 1024 * 1024;
         out.addProperty("sd_status", c.sdCard ? 1 : 0);
-        out.addProperty("sd_total_size", c.sdCard ? total : 0);
-        out.addProperty("sd_free_size", c.sdCard ? total - c.recordings.size() * 8L * 1024 * 1024 : 0);
+        out.addProperty("sd_total_size", c.sdCard ? c.sdCardKb : 0);
+        out.addProperty("sd_free_size", c.sdCard ? c.sdCardKb - c.recordings.size() * 8L * 1024 : 0);
     }
 
     /** Readings follow the time of day; alarm ranges are those last set. */

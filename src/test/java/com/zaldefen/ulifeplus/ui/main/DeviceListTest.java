@@ -128,6 +128,7 @@ public class DeviceListTest extends AppTestBase {
         bindCamera(ACCOUNT, "secret12", "CAMERA0007G", "B nvr", 2, true);
         bindCamera(ACCOUNT, "secret12", "CAMERA0008H", "C vr", 3, true);
         MainActivityCM main = openList();
+        waitFor(() -> DeviceManager.getInstance().getDevice("CAMERA0006F").getConnection().isConnected());
         assertTrue(DeviceManager.getInstance().getDevice("CAMERA0006F").getConnection().isConnected());
 
         tap(main, 0);
