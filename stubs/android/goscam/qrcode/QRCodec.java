@@ -2,7 +2,7 @@
 // QR style, fields "K:value;" with \ ; , : escaped by a backslash, ending in ";;":
 //   Wi-Fi for a camera: WIFI:T:SMART;D:<device id>;S:<ssid>;P:<password>;;
 //   sharing a camera:   SHARE:D:<device id>;U:<sharing account>;;
-// parseQRText reads either back (the stand-in camera and the QR check use it).
+// parseQRText reads either back (the stand-in camera uses it).
 package android.goscam.qrcode;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the LAN search library's found device: its id, whether it is bound (ybindFlag 1),
+// Stand-in for the LAN search library's found device: its id, whether it was reset (ybindFlag 1),
 // and the LAN connection that reaches it.
 package com.zaldefen.lan;
 

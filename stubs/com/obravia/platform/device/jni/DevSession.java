@@ -9,6 +9,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obravia.platform.device.result.DevResult.DevCmd;
+import com.zaldefen.lan.LanConnection;
+import com.zaldefen.lan.LanDevice;
+
+import android.goscam.qrcode.QRCodec;
+import android.goscam.voice.VoiceSender;
 
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
@@ -58,6 +63,12 @@ public class DevSession {
         public long capabilities = -1;
         /** Networks the camera sees besides its own. */
         public final List<String> visibleNetworks = new CopyOnWriteArrayList<>();
+        /** The name of the hotspot the camera opens while it is reset; null when it has none. */
+        public String hotspot;
+        /** Reset since it was made: the LAN search says so (bind flag 1), so an app may free it. */
+        boolean wasReset;
+        /** Reset and not given Wi-Fi since: it looks for a Wi-Fi QR code and listens for tones. */
+        volatile boolean waiting;
         final JsonObject params = new JsonObject();
         /** {start, end (seconds since the epoch), type}. */
         final List<long[]> recordings = new CopyOnWriteArrayList<>();
@@ -101,6 +112,38 @@ public class DevSession {
         }
 
         /**
+         * Factory reset: it leaves its network and the platform, opens its hotspot (on the LAN of
+         * a phone that joins it) and waits to be given Wi-Fi.
+         */
+        public void reset() {
+            params.remove("wifi_ssid");
+            password = "";
+            setOnline(false);
+            wasReset = true;
+            waiting = true;
+            LanConnection.devices.remove(devId);
+            if (hotspot != null) {
+                LanConnection.devices.put(devId, new LanDevice(devId, 1));
+            }
+        }
+
+        /** It sees a QR code, or hears the same text as tones: Wi-Fi for its id joins that network. */
+        public void showQr(String text) {
+            Map<String, String> qr = QRCodec.parseQRText(text);
+            if (waiting && qr != null && "WIFI".equals(qr.get("")) && devId.equals(qr.get("D")) && qr.get("S") != null) {
+                joinWifi(qr.get("S"));
+            }
+        }
+
+        /** Joins the network: on the LAN of the phones there, and online to the platform. */
+        public void joinWifi(String ssid) {
+            params.addProperty("wifi_ssid", ssid);
+            waiting = false;
+            LanConnection.devices.put(devId, new LanDevice(devId, wasReset ? 1 : 0));
+            setOnline(true);
+        }
+
+        /**
          * Raises an alarm: records a 30 s clip (on the SD card, and uploaded to the cloud), hands
          * the alarm to the platform and tells every connected session.
          */
@@ -127,6 +170,25 @@ public class DevSession {
     }
 
     private static final Map<String, Camera> cameras = new ConcurrentHashMap<>();
+
+    static {
+        // the cameras' side of the LAN's setDeviceWifi and of the sound sender
+        LanConnection.wifiListener = new LanConnection.WifiListener() {
+            @Override
+            public void onDeviceWifi(LanDevice device, String ssid, String password, int mode) {
+                camera(device.szDevID).joinWifi(ssid);
+            }
+        };
+        VoiceSender.listener = new VoiceSender.Listener() {
+            @Override
+            public void onVoiceHeard(String text) {
+                for (Camera c : cameras.values()) {
+                    c.showQr(text);
+                }
+            }
+        };
+    }
+
     public static int severConnectStatus = 0;
 
     /** The camera with this id, made with factory settings on first use. */

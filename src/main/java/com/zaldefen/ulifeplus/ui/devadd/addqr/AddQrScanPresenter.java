@@ -14,7 +14,6 @@ import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
-import com.zaldefen.ulifeplus.util.CommonUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.LanScanHelper;
 
@@ -63,8 +62,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrView>
             // The reply arrives in onPlatResult, which then binds using the stored devName.
             platApi.forceUnbindDevice(AddDeviceInfo.getInfo().devUid);
         } else {
-            // The scanned name is replaced by a generated one on this path.
-            name = CommonUtils.generateDeviceName();
+            name = AddDeviceInfo.getInfo().devName;
             int devType = AddDeviceInfo.getInfo().devType;
             String devUid = AddDeviceInfo.getInfo().devUid;
             platApi.bindSmartDevice(devUid, true, name, devType);

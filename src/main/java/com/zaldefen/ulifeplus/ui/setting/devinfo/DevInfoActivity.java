@@ -15,6 +15,8 @@ import co.jp.kkcustom.carecam.R;
 
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.entity.DevCap;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
+import com.zaldefen.ulifeplus.ui.devadd.streampsw.StreamPswActivity;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.views.SettingItemView;
 
@@ -85,6 +87,11 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
                                 presenter.setNtscPal(modes[which]);
                             }
                         }).show();
+                break;
+            case R.id.siv_stream_psw_setting:
+                // sets a first video password, or changes the one the app connects with
+                StreamPswActivity.start(this, DeviceManager.getInstance().getDevice(presenter.deviceId).streamPassword.isEmpty()
+                        ? 1001 : 1002, presenter.deviceId);
                 break;
             case R.id.btn_format_sd:
                 new AlertDialog.Builder(this).setMessage(R.string.format_sd_confirm)
