@@ -58,11 +58,13 @@ public class DevSession {
         public long capabilities = -1;
         /** Networks the camera sees besides its own. */
         public final List<String> visibleNetworks = new CopyOnWriteArrayList<>();
-        final JsonObject params = new JsonObject();
+        /** The settings it keeps, as last sent. */
+        public final JsonObject params = new JsonObject();
         /** {start, end (seconds since the epoch), type}. */
         final List<long[]> recordings = new CopyOnWriteArrayList<>();
         final Set<DevSession> sessions = ConcurrentHashMap.newKeySet();
-        long clockOffset;
+        /** Seconds its clock is ahead of the phone's. */
+        public long clockOffset;
         long upgradeStart;
         long recordingSince;
 
@@ -71,10 +73,10 @@ public class DevSession {
             String[][] defaults = {{"device_switch", "1"}, {"device_mic_switch", "1"}, {"device_led_switch", "1"},
                     {"device_record_switch", "1"}, {"video_mode", "0"}, {"night_auto", "1"}, {"night_switch", "0"},
                     {"motion_enable", "0"}, {"motion_sensitivity", "60"}, {"audio_enable", "0"},
-                    {"audio_sensitivity", "50"}, {"record_duration", "30"}, {"gateway_volume", "50"},
+                    {"audio_sensitivity", "2"}, {"record_duration", "30"}, {"gateway_volume", "50"},
                     {"Volume", "50"}, {"a_bells", "1"}, {"a_station_bells", "1"}, {"frequency", "50"},
-                    {"time_zone", "0"}, {"a_doorbell_pir", "1"}, {"a_doorbell_pir_sensitivity", "2"},
-                    {"a_doorbell_pir_recreduration", "10"}, {"enable", "1"}};
+                    {"time_zone", "0"}, {"a_doorbell_pir", "1"}, {"a_doorbell_pir_sensitivity", "50"},
+                    {"a_doorbell_pir_recreduration", "2"}, {"enable", "1"}};
             for (String[] d : defaults) {
                 params.addProperty(d[0], Integer.valueOf(d[1]));
             }
@@ -121,7 +123,7 @@ public class DevSession {
             }
         }
 
-        long now() {
+        public long now() {
             return System.currentTimeMillis() / 1000 + clockOffset;
         }
     }

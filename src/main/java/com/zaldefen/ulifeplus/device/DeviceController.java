@@ -129,8 +129,8 @@ public class DeviceController {
         return send(DevCmd.getSubDeviceInfo, channel);
     }
 
-    public boolean setPirDetect(int channel, int on, int sensitivity) {
-        return send(DevCmd.setPirDetect, channel, "a_doorbell_pir", on, "a_doorbell_pir_sensitivity", sensitivity);
+    public boolean setPirDetect(int channel, int on, int level) {
+        return send(DevCmd.setPirDetect, channel, "a_doorbell_pir", on, "a_doorbell_pir_level", level);
     }
 
     public boolean setPirSensitivity(int channel, int sensitivity) {

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 /**
  * Loads and saves the camera's temperature alarm. The limits can be picked from -10 to 50 ℃ or
- * 14 to 122 ℉; a save whose upper limit is not above its lower limit is refused.
+ * 14 to 122 ℉.
  */
 public class TempSettingPresenter extends BasePresenter<TempSettingView> {
     private static final Pattern NUMBER = Pattern.compile("-?\\d+");
@@ -90,13 +90,6 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView> {
 
     public void saveChanges(int unitId, boolean upperOn, boolean lowerOn, String upper, String lower) {
         TempSetting s = toSetting(unitId, upperOn, lowerOn, upper, lower);
-        if (s.upperLimitC <= s.lowerLimitC) {
-            showToast(getString(R.string.temp_setting_range_error));
-            if (tempInfo != null) {
-                view.showTempInfo(tempInfo);
-            }
-            return;
-        }
         pending = s;
         showLoading();
         device.getConnection().setDevTemperature(0, s);

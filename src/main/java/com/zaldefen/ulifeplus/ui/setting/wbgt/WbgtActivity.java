@@ -82,8 +82,8 @@ public class WbgtActivity extends BaseActivity<WbgtPresenter>
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setCurrentItem(0);
         initStatusBar();
-        // The records are read later, in onDownloadComplete.
-        presenter.exportRecord();
+        // The records are read later, in onDownloadComplete, once the pager has made its pages.
+        mViewPager.post(() -> presenter.exportRecord());
     }
 
     @Override
