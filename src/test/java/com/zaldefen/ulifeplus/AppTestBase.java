@@ -62,15 +62,18 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Waits (at most 3 s) until the condition holds: device commands run on their connection's own
+     * Waits (at most 10 s) until the condition holds: device commands run on their connection's own
      * thread, and their answers come back through the main looper.
      */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 3000;
+        long end = System.currentTimeMillis() + 10000;
         while (true) {
             idle();
-            if (condition.getAsBoolean() || System.currentTimeMillis() > end) {
+            if (condition.getAsBoolean()) {
                 return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app never got there");
             }
             try {
                 Thread.sleep(10);
