@@ -56,6 +56,8 @@ public class DevSession {
         public String password = "";
         /** Capability bits as DevCapabilityParser reads them; -1 gives those of devType. */
         public long capabilities = -1;
+        /** Streams the camera sends at once, to all its sessions; one more is refused (-1029). */
+        public int maxViewers = 4;
         /** Networks the camera sees besides its own. */
         public final List<String> visibleNetworks = new CopyOnWriteArrayList<>();
         final JsonObject params = new JsonObject();
@@ -415,6 +417,14 @@ public class DevSession {
     public int NativeOpenStream(int client, String savePath, String streamKey, int channel, int isPreview, int type) {
         if (!connected()) {
             return -1;
+        }
+        int viewers = 0;
+        for (DevSession s : cam().sessions) {
+            viewers += s.streams.size();
+        }
+        if (!streams.containsKey(channel) && viewers >= cam().maxViewers) {
+            event(DevCmd.startVideo, -1029, null);
+            return -1029;
         }
         startFrames(channel);
         return 0;

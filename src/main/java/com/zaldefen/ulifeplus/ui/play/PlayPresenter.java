@@ -400,9 +400,12 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
         setPlaying(true);
     }
 
-    /** Brings the stream back after a pause or a refused start. */
+    /**
+     * Brings the stream back after a pause or a refused start; a stream still open is left as it
+     * is. The screen stops its stream on every pause, recording or not.
+     */
     public void resumePlay() {
-        if (!playing && device != null) {
+        if (device != null) {
             refreshDeviceStatus();
         }
     }

@@ -1,0 +1,101 @@
+package com.zaldefen.ulifeplus.ui.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import co.jp.kkcustom.carecam.R;
+
+import com.obravia.platform.device.jni.DevSession;
+import com.zaldefen.media.player.SinglePlayView;
+import com.zaldefen.media.player.MultiVideoPlayView;
+import com.zaldefen.ulifeplus.AppTestBase;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.concurrent.Callable;
+
+public class LiveViewTest extends AppTestBase {
+
+    private static final String ACCOUNT = "carl@example.com";
+
+    /** The device list of an account with these cameras (id, online), in that order. */
+    static MainActivityCM listOf(Object... cameras) {
+        registerAccount(ACCOUNT, "secret12");
+        for (int i = 0; i < cameras.length; i += 2) {
+            bindCamera(ACCOUNT, "secret12", (String) cameras[i], "Cam " + i / 2, 1, (Boolean) cameras[i + 1]);
+        }
+        return logIn(openLogin(), ACCOUNT, "secret12", false);
+    }
+
+    /** Taps a camera's row in the device list; its play screen opens. */
+    static PlayActivityCM open(MainActivityCM main, int row) {
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        ((View) list.getChildAt(row).findViewById(R.id.tv_device_name).getParent().getParent()).performClick();
+        return follow(main, PlayActivityCM.class);
+    }
+
+    static SinglePlayView player(PlayActivityCM play) {
+        return ((MultiVideoPlayView) play.findViewById(R.id.mutil_view_play_view)).getSingleView();
+    }
+
+    /** Runs the main looper until done, for at most 5 s of the camera's frames. */
+    static void waitFor(Callable<Boolean> done) {
+        long end = System.currentTimeMillis() + 5000;
+        try {
+            while (!done.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+                idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void waitForVideo(PlayActivityCM play) {
+        waitFor(() -> player(play).getVideoStatus() == 22);
+    }
+
+    @Test
+    public void watchACamera_videoPlaysAndResumes_offlineShowsBanner_viewerLimitAsksToRetry() {
+        DevSession.camera("CAMERA1003C").maxViewers = 0;
+        MainActivityCM main = listOf("CAMERA1001A", true, "CAMERA1002B", false, "CAMERA1003C", true);
+
+        PlayActivityCM play = open(main, 0);
+        assertEquals("Cam 0", ((TextView) play.findViewById(R.id.text_title)).getText().toString());
+        waitForVideo(play);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(play);
+        assertEquals(20, player(play).getVideoStatus());
+        host.callActivityOnResume(play);
+        waitForVideo(play);
+
+        PlayActivityCM offline = open(main, 1);
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.rl_dev_switch).getVisibility());
+        assertEquals(play.getString(R.string.dev_camera_already_offline),
+                ((TextView) offline.findViewById(R.id.tv_camera_status)).getText().toString());
+
+        PlayActivityCM full = open(main, 2);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog limit = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(play.getString(R.string.views_dev_limit_tip), shadowOf(limit).getMessage().toString());
+        DevSession.camera("CAMERA1003C").maxViewers = 4;
+        limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForVideo(full);
+    }
+}
