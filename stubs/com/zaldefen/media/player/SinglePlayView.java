@@ -318,6 +318,9 @@ public class SinglePlayView extends View implements StreamListener, ConnectListe
 
     @Override
     public void onDevResult(String devId, DevResult result) {
+        if (result.getDevCmd() == DevResult.DevCmd.getDevCapability && device != null) {
+            devCap = device.getDevCap();
+        }
         if (host != null) {
             host.onSlotResult(this, result);
         }
@@ -351,9 +354,6 @@ public class SinglePlayView extends View implements StreamListener, ConnectListe
                     });
                 }
                 break;
-            case getDevCapability:
-                devCap = device == null ? devCap : device.getDevCap();
-                break;
             default:
                 break;
         }
@@ -381,12 +381,17 @@ public class SinglePlayView extends View implements StreamListener, ConnectListe
                     return;
                 }
                 int index = 0;
+                long start = System.currentTimeMillis();
                 try {
                     while (talkStatus == 53) {
                         byte[] pcm = new byte[320];
                         int n = rec.read(pcm, 0, pcm.length);
+                        // 320 bytes are 20 ms of speech: never sent faster than spoken
+                        long ahead = start + index * 20L - System.currentTimeMillis();
+                        if (n <= 0 || ahead > 0) {
+                            Thread.sleep(n <= 0 ? 20 : ahead);
+                        }
                         if (n <= 0) {
-                            Thread.sleep(20);
                             continue;
                         }
                         c.sendTalkData(1, index++, 0, 8000, pcm, n);

@@ -56,6 +56,8 @@ public class DevSession {
         public String password = "";
         /** Capability bits as DevCapabilityParser reads them; -1 gives those of devType. */
         public long capabilities = -1;
+        /** Bytes of speech its speaker has played. */
+        public final java.util.concurrent.atomic.AtomicLong talkBytes = new java.util.concurrent.atomic.AtomicLong();
         /** Streams the camera sends at once, to all its sessions; one more is refused (-1029). */
         public int maxViewers = 4;
         /** Networks the camera sees besides its own. */
@@ -154,6 +156,7 @@ public class DevSession {
     private final Map<Integer, Thread> streams = new ConcurrentHashMap<>();
     private int connType;
     private int quality;
+    private volatile boolean talking;
 
     public DevSession(String devId, OnEventCallback eventCallback, OnStreamCallback streamCallback) {
         this.devId = devId;
@@ -182,12 +185,15 @@ public class DevSession {
             code = 0;
             c.sessions.add(this);
         }
+        // the session knows its state at once; the connection hears of it through the event
+        connectStatus = code == 0 ? 0 : 1;
         eventCallback.onEventCallback(0, ResultFactory.eventType(DevCmd.connect), code, connType, null);
         return 0;
     }
 
     public int NativeCloseConnect() {
         cam().sessions.remove(this);
+        connectStatus = 1;
         for (Integer ch : streams.keySet()) {
             NativeCloseStream(0, "", ch);
         }
@@ -527,18 +533,29 @@ public class DevSession {
 
     // ---- talk ----
 
+    /** Opens the camera's speaker; the success comes as a startTalk event, a failure as the return. */
     public long NativeStartTalk(int micMutex) {
-        return connected() ? 0 : -1;
+        if (!connected()) {
+            return -1;
+        }
+        talking = true;
+        event(DevCmd.startTalk, 0, null);
+        return 0;
     }
 
     public void NativeStopTalk(int process) {
+        talking = false;
     }
 
     public long NativeSendTalkFile(int channel, String filePath, int flags) {
         return connected() && new java.io.File(filePath).isFile() ? 0 : -1;
     }
 
+    /** Speech for the camera's speaker, counted in talkBytes while talk is open. */
     public void NativeSendTalkData(int streamType, int frameIndex, int micType, int sampleRate, byte[] data, int length) {
+        if (talking && connected()) {
+            cam().talkBytes.addAndGet(length);
+        }
     }
 
     // ---- SD recording ----

@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus.ui.play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +21,15 @@ import com.obravia.platform.device.jni.DevSession;
 import com.zaldefen.media.player.SinglePlayView;
 import com.zaldefen.media.player.MultiVideoPlayView;
 import com.zaldefen.ulifeplus.AppTestBase;
+import com.zaldefen.ulifeplus.entity.Device;
+import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import java.util.concurrent.Callable;
 
@@ -30,13 +37,20 @@ public class LiveViewTest extends AppTestBase {
 
     private static final String ACCOUNT = "carl@example.com";
 
-    /** The device list of an account with these cameras (id, online), in that order. */
+    /**
+     * The device list of an account with these cameras (id, online), in that order, once it has
+     * read the online ones' capabilities.
+     */
     static MainActivityCM listOf(Object... cameras) {
         registerAccount(ACCOUNT, "secret12");
         for (int i = 0; i < cameras.length; i += 2) {
             bindCamera(ACCOUNT, "secret12", (String) cameras[i], "Cam " + i / 2, 1, (Boolean) cameras[i + 1]);
         }
-        return logIn(openLogin(), ACCOUNT, "secret12", false);
+        MainActivityCM main = logIn(openLogin(), ACCOUNT, "secret12", false);
+        for (Device device : DeviceManager.getInstance().getDevices()) {
+            waitFor(() -> !device.isPlatDevOnline() || device.getDevCap() != null);
+        }
+        return main;
     }
 
     /** Taps a camera's row in the device list; its play screen opens. */
@@ -97,5 +111,58 @@ public class LiveViewTest extends AppTestBase {
         DevSession.camera("CAMERA1003C").maxViewers = 4;
         limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForVideo(full);
+    }
+
+    @Test
+    public void snapshotAndRecord_saveFilesNamedInAMessage() {
+        PlayActivityCM play = open(listOf("CAMERA1004D", true), 0);
+        waitForVideo(play);
+        click(play, R.id.sb_capture);
+        File picture = savedFile(play.getString(R.string.save_pic_path));
+        assertTrue(picture.length() > 0);
+
+        click(play, R.id.ibtn_play_record);
+        assertTrue(play.findViewById(R.id.ibtn_play_record).isSelected());
+        waitFor(() -> player(play).getRecordTime() > 0);
+        click(play, R.id.ibtn_play_record);
+        assertFalse(play.findViewById(R.id.ibtn_play_record).isSelected());
+        File video = savedFile(play.getString(R.string.save_video_path));
+        assertTrue(video.length() >= 16 && video.length() % 16 == 0);
+    }
+
+    /** The file named in the latest message, after its prefix. */
+    private static File savedFile(String prefix) {
+        String message = ShadowToast.getTextOfLatestToast();
+        assertTrue(message, message.startsWith(prefix));
+        File file = new File(message.substring(prefix.length()));
+        assertTrue(file + " missing", file.isFile());
+        return file;
+    }
+
+    @Test
+    public void listenOnAndOff_pushToTalkSendsSpeechUntilReleased() throws InterruptedException {
+        PlayActivityCM play = open(listOf("CAMERA1005E", true), 0);
+        waitForVideo(play);
+        assertEquals("sound comes on with the video", 30, player(play).getAudioStatus());
+        click(play, R.id.sb_audio);
+        assertEquals(31, player(play).getAudioStatus());
+        click(play, R.id.sb_audio);
+        assertEquals(30, player(play).getAudioStatus());
+
+        DevSession.Camera camera = DevSession.camera("CAMERA1005E");
+        View talk = play.findViewById(R.id.sb_speaker);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(() -> camera.talkBytes.get() > 0);
+        TextView talkState = play.findViewById(R.id.talk_status_view);
+        assertEquals(play.getString(R.string.views_talk_talking), talkState.getText().toString());
+        assertEquals("sound pauses while talking", 32, player(play).getAudioStatus());
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.GONE, talkState.getVisibility());
+        assertEquals(30, player(play).getAudioStatus());
+        Thread.sleep(200);
+        long sent = camera.talkBytes.get();
+        Thread.sleep(200);
+        assertEquals(sent, camera.talkBytes.get());
     }
 }
