@@ -1,7 +1,8 @@
 // Stand-in for the media player library's per-slot player: it connects its device, opens the
-// device's video stream, shows each frame of the stand-in camera as a plain picture of its colour,
-// plays the stream's audio, sends the phone's microphone while talk is open, records and captures
-// through a FrameDecoder, and reports device results and its state to the view that holds it.
+// device's video stream and asks its capabilities, shows each frame of the stand-in camera as a
+// plain picture of its colour, plays the stream's audio, sends the phone's microphone while talk
+// is open, records and captures through a FrameDecoder, and reports device results and its state
+// to the view that holds it.
 // States: video 20 idle, 21 opening, 22 playing, 23 failed; audio 30 on, 31 off, 32 paused;
 // record 40 recording, 41 not; talk 50 closed, 53 open.
 package com.zaldefen.media.player;
@@ -18,8 +19,10 @@ import android.view.View;
 
 import com.obravia.platform.device.result.ConnectResult;
 import com.obravia.platform.device.result.DevResult;
+import com.obravia.platform.device.result.GetDevCapabilityResult;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
+import com.zaldefen.ulifeplus.util.DevCapabilityParser;
 
 import java.nio.ByteBuffer;
 
@@ -145,6 +148,7 @@ public class SinglePlayView extends View implements StreamListener, ConnectListe
             streaming = true;
             setVideoStatus(21);
             connection().startVideo(0, channel, "", 1, 0, this);
+            connection().requestDevCap(channel);
         }
     }
 
@@ -179,6 +183,13 @@ public class SinglePlayView extends View implements StreamListener, ConnectListe
 
     public boolean isTalkOpened() {
         return talkStatus == 53;
+    }
+
+    /** Width of the pictures the stream sends, 0 before the first. */
+    public int getVideoWidth() {
+        synchronized (stats) {
+            return stats.width;
+        }
     }
 
     public int getStreamQuality() {
@@ -318,8 +329,8 @@ public class SinglePlayView extends View implements StreamListener, ConnectListe
 
     @Override
     public void onDevResult(String devId, DevResult result) {
-        if (result.getDevCmd() == DevResult.DevCmd.getDevCapability && device != null) {
-            devCap = device.getDevCap();
+        if (result instanceof GetDevCapabilityResult && result.getResponseCode() == 0) {
+            devCap = DevCapabilityParser.parse(devId, (GetDevCapabilityResult) result);
         }
         if (host != null) {
             host.onSlotResult(this, result);

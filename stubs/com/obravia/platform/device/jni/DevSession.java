@@ -56,6 +56,8 @@ public class DevSession {
         public String password = "";
         /** Capability bits as DevCapabilityParser reads them; -1 gives those of devType. */
         public long capabilities = -1;
+        /** Where the lens points, in steps right and up from where it started. */
+        public volatile int pan, tilt;
         /** Bytes of speech its speaker has played. */
         public final java.util.concurrent.atomic.AtomicLong talkBytes = new java.util.concurrent.atomic.AtomicLong();
         /** Streams the camera sends at once, to all its sessions; one more is refused (-1029). */
@@ -123,6 +125,20 @@ public class DevSession {
             for (DevSession s : sessions) {
                 s.event(DevCmd.getAlarm, 0, wrap(p));
             }
+        }
+
+        /**
+         * Bits in DevCapabilityParser's order; an NVR has only sound, switches and SD card, a
+         * camera everything but the doorbell's PIR, LED and ring.
+         */
+        long capabilities() {
+            return capabilities >= 0 ? capabilities : devType == 2 ? 0x1C7L : 0x7FFFFFL & ~0x1A000L;
+        }
+
+        /** A setting as last sent, or null. */
+        public String setting(String key) {
+            JsonElement e = params.get(key);
+            return e == null ? null : e.getAsString();
         }
 
         long now() {
@@ -225,10 +241,7 @@ public class DevSession {
         int code = 0;
         switch (cmd) {
             case getDevCapability:
-                // bits in DevCapabilityParser's order; an NVR has only sound, switches and SD card,
-                // a camera everything but the doorbell's PIR, LED and ring
-                long cap = c.capabilities >= 0 ? c.capabilities : c.devType == 2 ? 0x1C7L : 0x7FFFFFL & ~0x1A000L;
-                out.addProperty("device_cap", cap);
+                out.addProperty("device_cap", c.capabilities());
                 out.addProperty("talk_type", c.devType == 2 ? 1 : 2);
                 out.addProperty("https_support", 1);
                 out.addProperty("station_bells", 1);
@@ -310,6 +323,18 @@ public class DevSession {
                 copy(in, c.params);
                 out.addProperty("result", 0);
                 break;
+            case ptz: {
+                // bit 3: pan and tilt; 1 up, 2 down, 3 left, 6 right
+                int step = in.get("ptz_cmd").getAsInt();
+                if ((c.capabilities() >> 3 & 1) == 0) {
+                    code = -1;
+                } else {
+                    c.tilt += step == 1 ? 1 : step == 2 ? -1 : 0;
+                    c.pan += step == 6 ? 1 : step == 3 ? -1 : 0;
+                }
+                out.addProperty("result", code);
+                break;
+            }
             case setStreamPsw:
             case modifyStreamPsw:
                 if (cmd == DevCmd.modifyStreamPsw && !c.password.equals(in.get("old_password").getAsString())) {

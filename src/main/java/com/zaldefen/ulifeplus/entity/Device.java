@@ -22,7 +22,7 @@ public class Device implements Comparable<Device> {
     public String deviceSfwVer;
     public boolean isOwn = true;
     public boolean isSuportCloud;
-    /** Connected and streaming (NVR: its channels created). */
+    /** Online as the platform reports it; false again when an NVR's channels can't be made. */
     public boolean isOnline;
     public boolean isMultiSplit;
     /** NVR channels created; 9 when all are. */
@@ -92,6 +92,7 @@ public class Device implements Comparable<Device> {
 
     public void setPlatDevOnline(boolean online) {
         platDevOnline = online;
+        isOnline = online;
         if (connection != null) {
             connection.setPlatDevOnline(online);
         }

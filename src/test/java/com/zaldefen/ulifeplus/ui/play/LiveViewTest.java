@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Instrumentation;
+import android.content.pm.ActivityInfo;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -24,8 +27,10 @@ import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.wbgt.WbgtActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -164,5 +169,84 @@ public class LiveViewTest extends AppTestBase {
         long sent = camera.talkBytes.get();
         Thread.sleep(200);
         assertEquals(sent, camera.talkBytes.get());
+    }
+
+    @Test
+    public void panTiltWhereTheCameraCan_hdSd_fullScreenAndBack() {
+        DevSession.camera("CAMERA1007G").capabilities = 0x7FFFFFL & ~0x8L;
+        MainActivityCM main = listOf("CAMERA1006F", true, "CAMERA1007G", true);
+        PlayActivityCM play = open(main, 0);
+        waitForVideo(play);
+        waitFor(() -> play.findViewById(R.id.ibtn_play_ptz).isEnabled());
+        click(play, R.id.ibtn_play_ptz);
+        View wheel = play.findViewById(R.id.rl_play_ptz_content);
+        assertTrue(wheel.isShown());
+        wheel.layout(0, 0, 200, 200);
+        press(wheel, 100, 10);
+        press(wheel, 190, 100);
+        press(wheel, 190, 100);
+        DevSession.Camera camera = DevSession.camera("CAMERA1006F");
+        waitFor(() -> camera.pan == 2 && camera.tilt == 1);
+
+        assertEquals(1280, player(play).getVideoWidth());
+        click(play, R.id.tv_video_quality);
+        assertEquals(play.getString(R.string.video_quality_sd), ((TextView) play.findViewById(R.id.tv_video_quality)).getText().toString());
+        waitFor(() -> player(play).getVideoWidth() == 640);
+
+        click(play, R.id.iv_change_screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, play.getRequestedOrientation());
+        turn(play, "+land");
+        assertEquals(View.GONE, play.findViewById(R.id.tool_bar).getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, play.findViewById(R.id.rl_play).getLayoutParams().height);
+        play.onBackPressed();
+        assertFalse(play.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR, play.getRequestedOrientation());
+        turn(play, "+port");
+        assertEquals(View.VISIBLE, play.findViewById(R.id.tool_bar).getVisibility());
+        waitForVideo(play);
+
+        PlayActivityCM fixed = open(main, 1);
+        waitForVideo(fixed);
+        assertFalse(fixed.findViewById(R.id.ibtn_play_ptz).isEnabled());
+    }
+
+    private static void press(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The phone turned: the screen keeps running and hears of its new configuration. */
+    private static void turn(PlayActivityCM play, String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        play.onConfigurationChanged(play.getResources().getConfiguration());
+        idle();
+    }
+
+    @Test
+    public void lullabyWhereTheCameraCan_readingsShowAndOpenTheirCharts() {
+        DevSession.camera("CAMERA1009J").capabilities = 0x7FFFFFL & ~0x10L;
+        MainActivityCM main = listOf("CAMERA1008H", true, "CAMERA1009J", true);
+        PlayActivityCM play = open(main, 0);
+        waitForVideo(play);
+        View lullaby = play.findViewById(R.id.iv_soothingMusic);
+        waitFor(() -> lullaby.getVisibility() == View.VISIBLE && lullaby.isEnabled());
+        DevSession.Camera camera = DevSession.camera("CAMERA1008H");
+        click(play, R.id.iv_soothingMusic);
+        waitFor(() -> "1".equals(camera.setting("lullaby")));
+        click(play, R.id.iv_soothingMusic);
+        waitFor(() -> "0".equals(camera.setting("lullaby")));
+
+        TextView temperature = play.findViewById(R.id.tv_temp);
+        waitFor(() -> temperature.getText().toString().matches("\\d+[.,]\\d℃"));
+        assertTrue(((TextView) play.findViewById(R.id.tv_hum)).getText().toString().matches("\\d+[.,]\\d%"));
+        click(play, R.id.tv_temp);
+        Intent charts = shadowOf(play).getNextStartedActivity();
+        assertEquals(WbgtActivity.class.getName(), charts.getComponent().getClassName());
+        assertEquals("CAMERA1008H", charts.getStringExtra("EXTRA_DEVICE_ID"));
+
+        PlayActivityCM plain = open(main, 1);
+        waitForVideo(plain);
+        waitFor(() -> player(plain).devCap != null);
+        assertEquals(View.INVISIBLE, plain.findViewById(R.id.iv_soothingMusic).getVisibility());
     }
 }
