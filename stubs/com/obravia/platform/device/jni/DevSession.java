@@ -543,7 +543,7 @@ public class DevSession {
         long to = cal.getTimeInMillis() / 1000;
         JsonArray files = new JsonArray();
         for (long[] r : cam().recordings) {
-            if (r[0] >= from && r[0] <= to && (recType == 0 || r[2] == recType)) {
+            if (r[0] >= from && r[0] <= to && (recType == 255 || r[2] == recType)) {
                 JsonObject f = new JsonObject();
                 f.addProperty("start_time", r[0]);
                 f.addProperty("end_time", r[1]);

@@ -43,13 +43,13 @@ public class LiveViewTest extends AppTestBase {
     private static final String ACCOUNT = "carl@example.com";
 
     /**
-     * The device list of an account with these cameras (id, online), in that order, once it has
-     * read the online ones' capabilities.
+     * The device list of an account with these devices (id, online) of one type, in that order,
+     * once it has read the online ones' capabilities.
      */
-    static MainActivityCM listOf(Object... cameras) {
+    public static MainActivityCM listOf(int type, Object... devices) {
         registerAccount(ACCOUNT, "secret12");
-        for (int i = 0; i < cameras.length; i += 2) {
-            bindCamera(ACCOUNT, "secret12", (String) cameras[i], "Cam " + i / 2, 1, (Boolean) cameras[i + 1]);
+        for (int i = 0; i < devices.length; i += 2) {
+            bindCamera(ACCOUNT, "secret12", (String) devices[i], "Cam " + i / 2, type, (Boolean) devices[i + 1]);
         }
         MainActivityCM main = logIn(openLogin(), ACCOUNT, "secret12", false);
         for (Device device : DeviceManager.getInstance().getDevices()) {
@@ -58,13 +58,18 @@ public class LiveViewTest extends AppTestBase {
         return main;
     }
 
-    /** Taps a camera's row in the device list; its play screen opens. */
-    static PlayActivityCM open(MainActivityCM main, int row) {
+    /** Taps a row of the device list. */
+    public static void tapRow(MainActivityCM main, int row) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         ((View) list.getChildAt(row).findViewById(R.id.tv_device_name).getParent().getParent()).performClick();
+    }
+
+    /** Taps a camera's row in the device list; its play screen opens. */
+    static PlayActivityCM open(MainActivityCM main, int row) {
+        tapRow(main, row);
         return follow(main, PlayActivityCM.class);
     }
 
@@ -73,7 +78,7 @@ public class LiveViewTest extends AppTestBase {
     }
 
     /** Runs the main looper until done, for at most 5 s of the camera's frames. */
-    static void waitFor(Callable<Boolean> done) {
+    public static void waitFor(Callable<Boolean> done) {
         long end = System.currentTimeMillis() + 5000;
         try {
             while (!done.call()) {
@@ -93,7 +98,7 @@ public class LiveViewTest extends AppTestBase {
     @Test
     public void watchACamera_videoPlaysAndResumes_offlineShowsBanner_viewerLimitAsksToRetry() {
         DevSession.camera("CAMERA1003C").maxViewers = 0;
-        MainActivityCM main = listOf("CAMERA1001A", true, "CAMERA1002B", false, "CAMERA1003C", true);
+        MainActivityCM main = listOf(1, "CAMERA1001A", true, "CAMERA1002B", false, "CAMERA1003C", true);
 
         PlayActivityCM play = open(main, 0);
         assertEquals("Cam 0", ((TextView) play.findViewById(R.id.text_title)).getText().toString());
@@ -120,7 +125,7 @@ public class LiveViewTest extends AppTestBase {
 
     @Test
     public void snapshotAndRecord_saveFilesNamedInAMessage() {
-        PlayActivityCM play = open(listOf("CAMERA1004D", true), 0);
+        PlayActivityCM play = open(listOf(1, "CAMERA1004D", true), 0);
         waitForVideo(play);
         click(play, R.id.sb_capture);
         File picture = savedFile(play.getString(R.string.save_pic_path));
@@ -136,7 +141,7 @@ public class LiveViewTest extends AppTestBase {
     }
 
     /** The file named in the latest message, after its prefix. */
-    private static File savedFile(String prefix) {
+    public static File savedFile(String prefix) {
         String message = ShadowToast.getTextOfLatestToast();
         assertTrue(message, message.startsWith(prefix));
         File file = new File(message.substring(prefix.length()));
@@ -146,7 +151,7 @@ public class LiveViewTest extends AppTestBase {
 
     @Test
     public void listenOnAndOff_pushToTalkSendsSpeechUntilReleased() throws InterruptedException {
-        PlayActivityCM play = open(listOf("CAMERA1005E", true), 0);
+        PlayActivityCM play = open(listOf(1, "CAMERA1005E", true), 0);
         waitForVideo(play);
         assertEquals("sound comes on with the video", 30, player(play).getAudioStatus());
         click(play, R.id.sb_audio);
@@ -174,7 +179,7 @@ public class LiveViewTest extends AppTestBase {
     @Test
     public void panTiltWhereTheCameraCan_hdSd_fullScreenAndBack() {
         DevSession.camera("CAMERA1007G").capabilities = 0x7FFFFFL & ~0x8L;
-        MainActivityCM main = listOf("CAMERA1006F", true, "CAMERA1007G", true);
+        MainActivityCM main = listOf(1, "CAMERA1006F", true, "CAMERA1007G", true);
         PlayActivityCM play = open(main, 0);
         waitForVideo(play);
         waitFor(() -> play.findViewById(R.id.ibtn_play_ptz).isEnabled());
@@ -225,7 +230,7 @@ public class LiveViewTest extends AppTestBase {
     @Test
     public void lullabyWhereTheCameraCan_readingsShowAndOpenTheirCharts() {
         DevSession.camera("CAMERA1009J").capabilities = 0x7FFFFFL & ~0x10L;
-        MainActivityCM main = listOf("CAMERA1008H", true, "CAMERA1009J", true);
+        MainActivityCM main = listOf(1, "CAMERA1008H", true, "CAMERA1009J", true);
         PlayActivityCM play = open(main, 0);
         waitForVideo(play);
         View lullaby = play.findViewById(R.id.iv_soothingMusic);
