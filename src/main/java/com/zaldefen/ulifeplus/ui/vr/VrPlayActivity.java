@@ -287,6 +287,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
 
         voiceTv.setOnClickListener(this);
         showTv.setOnClickListener(this);
+        modeTv.setOnClickListener(this);
         playbackTv.setOnClickListener(this);
         definitionTv.setOnClickListener(this);
 

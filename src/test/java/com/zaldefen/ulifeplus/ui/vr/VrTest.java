@@ -1,0 +1,84 @@
+package com.zaldefen.ulifeplus.ui.vr;
+
+import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.listOf;
+import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.savedFile;
+import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.tapRow;
+import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import co.jp.kkcustom.carecam.R;
+
+import com.zaldefen.ulifeplus.AppTestBase;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public class VrTest extends AppTestBase {
+
+    /** The popup the screen showed last. */
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        return window.getContentView();
+    }
+
+    private static void press(View view, int action) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        idle();
+    }
+
+    @Test
+    public void viewModesSoundTalkSnapshotAndRecord() throws InterruptedException {
+        MainActivityCM main = listOf(3, "VRCAM00001A", true);
+        tapRow(main, 0);
+        VrPlayActivityCM vr = follow(main, VrPlayActivityCM.class);
+
+        click(vr, R.id.show_tv);
+        View fourWays = popup().findViewById(R.id.mode_four);
+        press(fourWays, MotionEvent.ACTION_DOWN);
+        assertEquals(4, VrPlayActivity.sModeIndex);
+        press(fourWays, MotionEvent.ACTION_UP);
+        assertEquals(-1, VrPlayActivity.sModeIndex);
+        click(vr, R.id.mode_tv);
+        press(popup().findViewById(R.id.side_img), MotionEvent.ACTION_UP);
+        click(vr, R.id.show_tv);
+        assertNotNull("side lifting offers its own views", popup().findViewById(R.id.show_two));
+
+        AtomicLong played = new AtomicLong();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+        click(vr, R.id.voice_tv);
+        waitFor(() -> played.get() > 0);
+        click(vr, R.id.voice_tv);
+        Thread.sleep(200);
+        long heard = played.get();
+        Thread.sleep(300);
+        assertEquals("muted", heard, played.get());
+
+        View speak = vr.findViewById(R.id.speak_tv);
+        TextView talkState = vr.findViewById(R.id.talk_status_view);
+        press(speak, MotionEvent.ACTION_DOWN);
+        waitFor(() -> vr.getString(R.string.views_talk_talking).contentEquals(talkState.getText()));
+        press(speak, MotionEvent.ACTION_UP);
+        assertEquals(View.GONE, talkState.getVisibility());
+
+        click(vr, R.id.phone_tv);
+        assertTrue(savedFile(vr.getString(R.string.save_pic_path)).length() > 0);
+        click(vr, R.id.record_tv);
+        assertEquals(View.VISIBLE, vr.findViewById(R.id.record_tips).getVisibility());
+        Thread.sleep(300);
+        click(vr, R.id.record_tv);
+        assertTrue(savedFile(vr.getString(R.string.save_video_path)).length() >= 16);
+    }
+}
