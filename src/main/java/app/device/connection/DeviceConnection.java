@@ -668,18 +668,16 @@ public abstract class DeviceConnection extends app.device.connection.base.Device
 
 	@Override
 	public int createDevChn(int port) {
-		final int pt = port;
+		final int ret = session.NativeCreateDevChn(port);
 		runTask(new DevTask(DevCmd.createDevChn) {
 			@Override
 			public void execute() {
-				int ret = session.NativeCreateDevChn(pt);
-				// The native return value goes to listeners as the result code. The 0 returned
-				// below does not reflect it.
+				// The native return value is returned, and goes to listeners as the result code.
 				DevResult result = new DevResult(0, DevCmd.createDevChn, 0, ret, null);
 				postResult(result);
 			}
 		});
-		return 0;
+		return ret;
 	}
 
 	// begin/end 格式为 yyyyMMddHHmmss

@@ -147,6 +147,13 @@ public class DevSession {
     }
 
     private static final Map<String, Camera> cameras = new ConcurrentHashMap<>();
+
+    static {
+        // the maker's demo devices, which every app may watch: an NVR and two VR cameras
+        camera("DEMO_CAMERA_NVR").devType = 2;
+        camera("DEMO_CAMERA_VR1").devType = 3;
+        camera("DEMO_CAMERA_VR2").devType = 4;
+    }
     public static int severConnectStatus = 0;
 
     /** The camera with this id, made with factory settings on first use. */

@@ -20,6 +20,8 @@ public class ExperienceActivityCM extends ExperienceActivity {
             NvrFourExpActivity.demoDevice = new Device(NvrFourExpActivity.DEMO_UID);
             NvrFourExpActivity.demoDevice.deviceName = getString(R.string.string_experience);
         }
+        // no platform reports the demo NVR; its connection may start at once
+        NvrFourExpActivity.demoDevice.getConnection().setPlatDevOnline(true);
         NvrFourExpActivity.demoDevice.getConnection().addConnectListener(this);
         NvrFourExpActivity.demoDevice.getConnection().connect(0);
     }

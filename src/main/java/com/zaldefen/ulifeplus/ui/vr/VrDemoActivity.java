@@ -27,6 +27,8 @@ public class VrDemoActivity extends VrPlayActivity {
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        presenter.bindDevice(new Device(intent.getStringExtra("EXTRA_DEVICE_ID")));
+        Device demo = new Device(intent.getStringExtra("EXTRA_DEVICE_ID"));
+        demo.setPlatDevOnline(true);
+        presenter.bindDevice(demo);
     }
 }
