@@ -44,6 +44,11 @@ public class VrVideoView extends View {
         }
     }
 
+    /** The colour shown, black before the first frame. */
+    public int getColor() {
+        return color;
+    }
+
     public void setCorrectMode(int mode) {
         correctMode = mode;
     }

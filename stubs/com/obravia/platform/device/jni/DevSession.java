@@ -60,7 +60,7 @@ public class DevSession {
         public volatile int pan, tilt;
         /** Bytes of speech its speaker has played. */
         public final java.util.concurrent.atomic.AtomicLong talkBytes = new java.util.concurrent.atomic.AtomicLong();
-        /** Streams the camera sends at once, to all its sessions; one more is refused (-1029). */
+        /** Sessions the camera streams to at once; one more is refused (-1029). */
         public int maxViewers = 4;
         /** Networks the camera sees besides its own. */
         public final List<String> visibleNetworks = new CopyOnWriteArrayList<>();
@@ -456,11 +456,12 @@ public class DevSession {
         if (!connected()) {
             return -1;
         }
+        // a viewer is a session with streams open, on as many channels as it likes
         int viewers = 0;
         for (DevSession s : cam().sessions) {
-            viewers += s.streams.size();
+            viewers += s.streams.isEmpty() ? 0 : 1;
         }
-        if (!streams.containsKey(channel) && viewers >= cam().maxViewers) {
+        if (streams.isEmpty() && viewers >= cam().maxViewers) {
             event(DevCmd.startVideo, -1029, null);
             return -1029;
         }

@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.vr;
 
+import com.obravia.platform.device.result.ConnectResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
@@ -35,9 +36,13 @@ public class VrPresenter extends BasePresenter<VrPlayView> {
         }
     }
 
-    /** Opens the video stream; its frames go to the screen. */
+    /** Stream type asked by the screen, -1 before; the stream opens once connected. */
+    private int streamType = -1;
+
+    /** Opens the video stream, at once or when the device connects; its frames go to the screen. */
     public void startStream(int type) {
-        if (connection() != null) {
+        streamType = type;
+        if (connection() != null && connection().isConnected()) {
             connection().startVideoStream(channel, null, 1, type, view);
         }
     }
@@ -96,7 +101,9 @@ public class VrPresenter extends BasePresenter<VrPlayView> {
 
     @Override
     public void onDevResult(String uid, DevResult result) {
-        if (result.getDevCmd() == DevResult.DevCmd.startTalk) {
+        if (result instanceof ConnectResult && ((ConnectResult) result).getConnectStatus() == 0 && streamType >= 0) {
+            startStream(streamType);
+        } else if (result.getDevCmd() == DevResult.DevCmd.startTalk) {
             talkState = result.getResponseCode() == 0 ? 51 : 50;
             view.onTalkStateChanged(talkState == 51);
         }

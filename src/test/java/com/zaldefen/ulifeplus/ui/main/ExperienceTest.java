@@ -5,8 +5,11 @@ import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.savedFile;
 import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+
 import co.jp.kkcustom.carecam.R;
 
+import com.zaldefen.gl.VrVideoView;
 import com.zaldefen.media.player.MultiVideoPlayView;
 import com.zaldefen.media.player.SinglePlayView;
 import com.zaldefen.media.player.nvr.FourNvrPlayView;
@@ -20,7 +23,7 @@ import org.junit.Test;
 public class ExperienceTest extends AppTestBase {
 
     @Test
-    public void theDemoCentresSampleCameraNvrAndVrViewsPlay() throws InterruptedException {
+    public void theDemoCentresSampleCameraNvrAndVrViewsPlay() {
         MainActivityCM main = listOf(1);
         click(main, R.id.tv_experience_center);
         ExperienceActivityCM demos = follow(main, ExperienceActivityCM.class);
@@ -41,7 +44,8 @@ public class ExperienceTest extends AppTestBase {
 
         click(demos, R.id.item_one);
         VrDemoActivity vr = follow(demos, VrDemoActivity.class);
-        Thread.sleep(300);
+        VrVideoView vrView = vr.findViewById(R.id.video_view);
+        waitFor(() -> vrView.getColor() != Color.BLACK);
         click(vr, R.id.phone_tv);
         assertTrue(savedFile(vr.getString(R.string.save_pic_path)).length() > 0);
     }

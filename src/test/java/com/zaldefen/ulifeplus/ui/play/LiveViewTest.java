@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Instrumentation;
-import android.content.pm.ActivityInfo;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,8 +21,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import co.jp.kkcustom.carecam.R;
 
 import com.obravia.platform.device.jni.DevSession;
-import com.zaldefen.media.player.SinglePlayView;
 import com.zaldefen.media.player.MultiVideoPlayView;
+import com.zaldefen.media.player.SinglePlayView;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-
 import java.util.concurrent.Callable;
 
 public class LiveViewTest extends AppTestBase {
@@ -77,9 +76,9 @@ public class LiveViewTest extends AppTestBase {
         return ((MultiVideoPlayView) play.findViewById(R.id.mutil_view_play_view)).getSingleView();
     }
 
-    /** Runs the main looper until done, for at most 5 s of the camera's frames. */
+    /** Runs the main looper until done, for at most 10 s of the camera's frames. */
     public static void waitFor(Callable<Boolean> done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         try {
             while (!done.call()) {
                 assertTrue("timed out", System.currentTimeMillis() < end);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
+import com.zaldefen.gl.VrVideoView;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 
@@ -44,6 +46,8 @@ public class VrTest extends AppTestBase {
         MainActivityCM main = listOf(3, "VRCAM00001A", true);
         tapRow(main, 0);
         VrPlayActivityCM vr = follow(main, VrPlayActivityCM.class);
+        VrVideoView video = vr.findViewById(R.id.video_view);
+        waitFor(() -> video.getColor() != Color.BLACK);
 
         click(vr, R.id.show_tv);
         View fourWays = popup().findViewById(R.id.mode_four);
