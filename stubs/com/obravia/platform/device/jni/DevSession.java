@@ -67,6 +67,12 @@ public class DevSession {
         public long capabilities = -1;
         /** 1 when it has a chime station with its own voices, 0 when its ring is a plain on/off. */
         public int stationBells = 1;
+        /** Where the lens points, in steps right and up from where it started. */
+        public volatile int pan, tilt;
+        /** Bytes of speech its speaker has played. */
+        public final java.util.concurrent.atomic.AtomicLong talkBytes = new java.util.concurrent.atomic.AtomicLong();
+        /** Sessions the camera streams to at once; one more is refused (-1029). */
+        public int maxViewers = 4;
         /** Networks the camera sees besides its own. */
         public final List<String> visibleNetworks = new CopyOnWriteArrayList<>();
         /** The name of the hotspot the camera opens while it is reset; null when it has none. */
@@ -174,6 +180,20 @@ public class DevSession {
             }
         }
 
+        /**
+         * Bits in DevCapabilityParser's order; an NVR has only sound, switches and SD card, a
+         * camera everything but the doorbell's PIR, LED and ring.
+         */
+        long capabilities() {
+            return capabilities >= 0 ? capabilities : devType == 2 ? 0x1C7L : 0x7FFFFFL & ~0x1A000L;
+        }
+
+        /** A setting as last sent, or null. */
+        public String setting(String key) {
+            JsonElement e = params.get(key);
+            return e == null ? null : e.getAsString();
+        }
+
         public long now() {
             return System.currentTimeMillis() / 1000 + clockOffset;
         }
@@ -197,8 +217,11 @@ public class DevSession {
                 }
             }
         };
+        // the maker's demo devices, which every app may watch: an NVR and two VR cameras
+        camera("DEMO_CAMERA_NVR").devType = 2;
+        camera("DEMO_CAMERA_VR1").devType = 3;
+        camera("DEMO_CAMERA_VR2").devType = 4;
     }
-
     public static int severConnectStatus = 0;
 
     /** The camera with this id, made with factory settings on first use. */
@@ -224,6 +247,7 @@ public class DevSession {
     private final Map<Integer, Thread> streams = new ConcurrentHashMap<>();
     private int connType;
     private int quality;
+    private volatile boolean talking;
 
     public DevSession(String devId, OnEventCallback eventCallback, OnStreamCallback streamCallback) {
         this.devId = devId;
@@ -252,12 +276,15 @@ public class DevSession {
             code = 0;
             c.sessions.add(this);
         }
+        // the session knows its state at once; the connection hears of it through the event
+        connectStatus = code == 0 ? 0 : 1;
         eventCallback.onEventCallback(0, ResultFactory.eventType(DevCmd.connect), code, connType, null);
         return 0;
     }
 
     public int NativeCloseConnect() {
         cam().sessions.remove(this);
+        connectStatus = 1;
         for (Integer ch : streams.keySet()) {
             NativeCloseStream(0, "", ch);
         }
@@ -289,10 +316,7 @@ public class DevSession {
         int code = 0;
         switch (cmd) {
             case getDevCapability:
-                // bits in DevCapabilityParser's order; an NVR has only sound, switches and SD card,
-                // a camera everything but the doorbell's PIR, LED and ring
-                long cap = c.capabilities >= 0 ? c.capabilities : c.devType == 2 ? 0x1C7L : 0x7FFFFFL & ~0x1A000L;
-                out.addProperty("device_cap", cap);
+                out.addProperty("device_cap", c.capabilities());
                 out.addProperty("talk_type", c.devType == 2 ? 1 : 2);
                 out.addProperty("https_support", 1);
                 out.addProperty("station_bells", c.stationBells);
@@ -374,6 +398,18 @@ public class DevSession {
                 copy(in, c.params);
                 out.addProperty("result", 0);
                 break;
+            case ptz: {
+                // bit 3: pan and tilt; 1 up, 2 down, 3 left, 6 right
+                int step = in.get("ptz_cmd").getAsInt();
+                if ((c.capabilities() >> 3 & 1) == 0) {
+                    code = -1;
+                } else {
+                    c.tilt += step == 1 ? 1 : step == 2 ? -1 : 0;
+                    c.pan += step == 6 ? 1 : step == 3 ? -1 : 0;
+                }
+                out.addProperty("result", code);
+                break;
+            }
             case setStreamPsw:
             case modifyStreamPsw:
                 if (cmd == DevCmd.modifyStreamPsw && !c.password.equals(in.get("old_password").getAsString())) {
@@ -488,6 +524,15 @@ public class DevSession {
         if (!connected()) {
             return -1;
         }
+        // a viewer is a session with streams open, on as many channels as it likes
+        int viewers = 0;
+        for (DevSession s : cam().sessions) {
+            viewers += s.streams.isEmpty() ? 0 : 1;
+        }
+        if (streams.isEmpty() && viewers >= cam().maxViewers) {
+            event(DevCmd.startVideo, -1029, null);
+            return -1029;
+        }
         startFrames(channel);
         return 0;
     }
@@ -574,7 +619,7 @@ public class DevSession {
         long to = cal.getTimeInMillis() / 1000;
         JsonArray files = new JsonArray();
         for (long[] r : cam().recordings) {
-            if (r[0] >= from && r[0] <= to && (recType == 0 || r[2] == recType)) {
+            if (r[0] >= from && r[0] <= to && (recType == 255 || r[2] == recType)) {
                 JsonObject f = new JsonObject();
                 f.addProperty("start_time", r[0]);
                 f.addProperty("end_time", r[1]);
@@ -589,18 +634,29 @@ public class DevSession {
 
     // ---- talk ----
 
+    /** Opens the camera's speaker; the success comes as a startTalk event, a failure as the return. */
     public long NativeStartTalk(int micMutex) {
-        return connected() ? 0 : -1;
+        if (!connected()) {
+            return -1;
+        }
+        talking = true;
+        event(DevCmd.startTalk, 0, null);
+        return 0;
     }
 
     public void NativeStopTalk(int process) {
+        talking = false;
     }
 
     public long NativeSendTalkFile(int channel, String filePath, int flags) {
         return connected() && new java.io.File(filePath).isFile() ? 0 : -1;
     }
 
+    /** Speech for the camera's speaker, counted in talkBytes while talk is open. */
     public void NativeSendTalkData(int streamType, int frameIndex, int micType, int sampleRate, byte[] data, int length) {
+        if (talking && connected()) {
+            cam().talkBytes.addAndGet(length);
+        }
     }
 
     // ---- SD recording ----
