@@ -81,6 +81,8 @@ public class DevSession {
         boolean wasReset;
         /** Reset and not given Wi-Fi since: it looks for a Wi-Fi QR code and listens for tones. */
         volatile boolean waiting;
+        /** Setting commands it has taken. */
+        public final java.util.concurrent.atomic.AtomicInteger writes = new java.util.concurrent.atomic.AtomicInteger();
         /** The settings it keeps, as last sent. */
         public final JsonObject params = new JsonObject();
         /** {start, end (seconds since the epoch), type}. */
@@ -456,6 +458,7 @@ public class DevSession {
                 } else {
                     // every other command is a setting: kept, so that a later get returns it
                     c.ringing &= cmd != DevCmd.stopDevRing;
+                    c.writes.incrementAndGet();
                     copy(in, c.params);
                     out.addProperty("result", 0);
                 }
@@ -465,7 +468,7 @@ public class DevSession {
     }
 
     private static void sd(Camera c, JsonObject out) {
-        out.addProperty("sd_status", c.sdCard ? 1 : 0);
+        out.addProperty("sd_status", c.sdCard ? 1 : -1);
         out.addProperty("sd_total_size", c.sdCard ? c.sdCardKb : 0);
         out.addProperty("sd_free_size", c.sdCard ? c.sdCardKb - c.recordings.size() * 8L * 1024 : 0);
     }

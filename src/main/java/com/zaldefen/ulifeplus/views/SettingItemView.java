@@ -14,8 +14,8 @@ import com.zaldefen.ulifeplus.StyleableAttrs;
 /**
  * A settings row: title (android:text), a value text on the right, and either an arrow or a switch.
  * The switch shows when the tag says android:checkable="true" or once the row is given a checked
- * state or a listener. Like a CompoundButton, a change of the checked state, by the user or by
- * setChecked, reaches the listener.
+ * state or a listener. Only the user's change of the switch reaches the listener; setChecked, which
+ * loads a state, does not.
  */
 public class SettingItemView extends LinearLayout {
     private final TextView titleView;
@@ -76,7 +76,10 @@ public class SettingItemView extends LinearLayout {
 
     public void setChecked(boolean checked) {
         setSwitchVisible(true);
+        OnCheckedChangeListener l = listener;
+        listener = null;
         switchView.setChecked(checked);
+        listener = l;
     }
 
     public boolean isChecked() {

@@ -21,6 +21,8 @@ public class CrystalRangeSeekbar extends View {
     private float leftValue;
     private float rightValue;
     private boolean draggingLeft;
+    /** Where a touch began on thumbs that meet (else NaN): the drag's direction picks the thumb. */
+    private float tieAt = Float.NaN;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float thumbRadius;
@@ -64,11 +66,19 @@ public class CrystalRangeSeekbar extends View {
         float value = xToValue(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // The nearer thumb is dragged.
+                // The nearer thumb is dragged; where they meet, the one in the drag's direction.
                 draggingLeft = Math.abs(value - leftValue) <= Math.abs(value - rightValue);
+                tieAt = leftValue == rightValue ? value : Float.NaN;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through
             case MotionEvent.ACTION_MOVE:
+                if (!Float.isNaN(tieAt)) {
+                    if (value == tieAt) {
+                        return true;
+                    }
+                    draggingLeft = value < tieAt;
+                    tieAt = Float.NaN;
+                }
                 if (draggingLeft) {
                     leftValue = Math.min(value, rightValue);
                 } else {

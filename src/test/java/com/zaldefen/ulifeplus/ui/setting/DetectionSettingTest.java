@@ -54,8 +54,10 @@ public class DetectionSettingTest extends SettingWalk {
         assertEquals(0, ((MotionLevelView) again.findViewById(R.id.mlv_sound)).getLevel());
 
         waitFor(() -> settings.getString(R.string.night_auto).equals(nightText(settings)));
+        int writes = DevSession.camera(camera).writes.get();
         SettingNightActivityCM night = open(settings, R.id.siv_night, SettingNightActivityCM.class);
         assertTrue(checked(night, R.id.siv_night_auto));
+        assertEquals(writes, DevSession.camera(camera).writes.get());
         flip(night, R.id.siv_night_switch);
         assertFalse(checked(night, R.id.siv_night_auto));
         night.onBackPressed();

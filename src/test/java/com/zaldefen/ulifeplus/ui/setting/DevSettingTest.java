@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import co.jp.kkcustom.carecam.R;
 
+import com.obravia.platform.api.PlatApi;
 import com.obravia.platform.device.jni.DevSession;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
@@ -91,6 +93,8 @@ public class DevSettingTest extends AppTestBase {
         DevSession.camera("CAMERA0101A").capabilities = 0xA5C7L;
         MainActivityCM main = openList(ACCOUNT, "CAMERA0101A");
         DevSettingActivityCM s = openSettings(main);
+        assertEquals(0, DevSession.camera("CAMERA0101A").writes.get());
+        assertFalse(row(s, R.id.siv_cloud).isShown());
         for (int id : SWITCHES) {
             assertEquals(View.VISIBLE, row(s, id).getVisibility());
         }
@@ -101,7 +105,7 @@ public class DevSettingTest extends AppTestBase {
         boolean[] before = new boolean[SWITCHES.length];
         for (int i = 0; i < SWITCHES.length; i++) {
             before[i] = row(s, SWITCHES[i]).isChecked();
-            row(s, SWITCHES[i]).setChecked(!before[i]);
+            row(s, SWITCHES[i]).getChildAt(3).performClick();
             settle();
         }
         click(s, R.id.back_img);
@@ -109,6 +113,23 @@ public class DevSettingTest extends AppTestBase {
         for (int i = 0; i < SWITCHES.length; i++) {
             assertEquals("switch " + i, !before[i], row(s, SWITCHES[i]).isChecked());
         }
+    }
+
+    @Test
+    public void aSharedCameraShowsNoneOfItsOwnersRows() {
+        registerAccount("owner@example.com", "secret12");
+        bindCamera("owner@example.com", "secret12", "CAMERA0104D", "Hall", 1, true);
+        registerAccount(ACCOUNT, "secret12");
+        PlatApi.getInstance().login(ACCOUNT, "secret12", "", true);
+        PlatApi.getInstance().bindSmartDevice("CAMERA0104D", false, "Hall", 1);
+        MainActivityCM main = logIn(openLogin(), ACCOUNT, "secret12", false);
+        settle();
+        DevSettingActivityCM s = openSettings(main);
+        for (int id : new int[]{R.id.siv_camera_switch, R.id.siv_led, R.id.siv_night, R.id.siv_move_motion,
+                R.id.siv_humiture_alarm, R.id.siv_share, R.id.siv_wifi_setting, R.id.siv_light_time}) {
+            assertFalse(row(s, id).isShown());
+        }
+        assertTrue(row(s, R.id.siv_dev_info).isShown());
     }
 
     @Test

@@ -91,10 +91,9 @@ abstract class SettingWalk extends AppTestBase {
         return false;
     }
 
-    /** Flips a settings row's switch as a tap on it does. */
+    /** Flips a settings row's switch with a tap on it. */
     static void flip(Activity activity, int row) {
-        SettingItemView item = activity.findViewById(row);
-        item.setChecked(!item.isChecked());
+        ((ViewGroup) activity.findViewById(row)).getChildAt(3).performClick();
     }
 
     static boolean checked(Activity activity, int row) {

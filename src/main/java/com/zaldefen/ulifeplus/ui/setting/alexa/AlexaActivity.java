@@ -47,7 +47,7 @@ implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.jump_alexa) {
-            Uri uri = Uri.parse("https://skills-store.amazon.com/deeplink/dp/B0761R7DZL?deviceType=app&amp;share&amp;refSuffix=ss_copy");
+            Uri uri = Uri.parse("https://skills-store.amazon.com/deeplink/dp/B0761R7DZL?deviceType=app&share&refSuffix=ss_copy");
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             this.startActivity(intent);
         }

@@ -6,6 +6,7 @@ import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.openSettings;
 import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.resume;
 import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,14 @@ public class DevInfoTest extends AppTestBase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         settle();
         assertEquals("60Hz", value(info, R.id.siv_shan));
+    }
+
+    @Test
+    public void aCameraWithoutACardShowsNoCard() {
+        DevSession.camera("CAMERA0204D").sdCard = false;
+        DevInfoActivityCM info = openInfo(openSettings(openList(ACCOUNT, "CAMERA0204D")));
+        assertEquals(info.getString(R.string.no_tf_card), ((TextView) info.findViewById(R.id.tv_dev_info_tf)).getText().toString());
+        assertFalse(info.findViewById(R.id.btn_format_sd).isShown());
     }
 
     @Test
