@@ -7,6 +7,9 @@
  */
 package com.obravia.platform.api;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -200,6 +203,12 @@ public class PlatApi {
     /** The platform's address; the in-process platform is always reachable. */
     public synchronized boolean requestBsAddress() {
         return post(PlatCmd.appGetBSAddress, 0);
+    }
+
+    /** Whether the platform answers the phone: it is reached over the phone's network (-101 without). */
+    public synchronized boolean checkServer(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return post(PlatCmd.checkServer, info != null && info.isConnected() ? 0 : -101);
     }
 
     static String md5(byte[] data) {

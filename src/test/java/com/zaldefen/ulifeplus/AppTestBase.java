@@ -139,6 +139,15 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Presses back; a screen that finishes is destroyed as Android would. */
+    protected static void back(Activity activity) {
+        activity.onBackPressed();
+        if (activity.isFinishing() && screens.containsKey(activity)) {
+            screens.remove(activity).pause().stop().destroy();
+        }
+        idle();
+    }
+
     /** Starts a screen as Android would. */
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();

@@ -12,6 +12,7 @@ public class PlatResult {
     /** The platform's commands; a result names the one it answers. */
     public enum PlatCmd {
         appGetBSAddress,
+        checkServer,
         login,
         logout,
         getVerifyCode,

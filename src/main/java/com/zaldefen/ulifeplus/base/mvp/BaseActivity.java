@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import co.jp.kkcustom.carecam.R;
 
+import com.zaldefen.ulifeplus.util.CountDownHelper;
 import com.zaldefen.ulifeplus.util.DeviceUtils;
 import com.zaldefen.ulifeplus.util.DialogUtils;
 
@@ -29,7 +30,7 @@ import butterknife.Unbinder;
 /**
  * Base of the MVP screens: sets the layout, binds the views, creates the presenter named by the
  * type argument, hands it the device id and channel of the intent, then runs the intent and view
- * hooks. The presenter is detached when the screen is destroyed.
+ * hooks. The presenter is detached, and a countdown the screen runs stopped, when it is destroyed.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
 
@@ -189,6 +190,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         dismissLoading();
         unregisterReceiver(netReceiver);
         handler.removeCallbacksAndMessages(null);
+        if (this instanceof CountDownHelper.CountDownListener) {
+            CountDownHelper.stop((CountDownHelper.CountDownListener) this);
+        }
         if (presenter != null) {
             presenter.detachView();
         }

@@ -37,12 +37,12 @@ public class NetCheckActivity extends AppCompatActivity implements OnPlatResultL
         NetworkInfo info = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         mTvNetState.setText(info != null && info.isConnected() ? R.string.net_check_connected : R.string.net_check_disconnected);
         mTvServerState.setText(R.string.net_check_checking);
-        PlatApi.getInstance().requestBsAddress();
+        PlatApi.getInstance().checkServer(this);
     }
 
     @Override
     public void onPlatResult(PlatResult result) {
-        if (result.getPlatCmd() == PlatResult.PlatCmd.appGetBSAddress) {
+        if (result.getPlatCmd() == PlatResult.PlatCmd.checkServer) {
             mTvServerState.setText(result.getResponseCode() == 0 ? getString(R.string.net_check_server_ok)
                     : ErrorMessages.getMessage(result.getResponseCode()));
         }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,7 +29,6 @@ import com.zaldefen.ulifeplus.adapter.delegate.IpcItemDelegate;
 import com.zaldefen.ulifeplus.adapter.delegate.NvrItemDelegate;
 import com.zaldefen.ulifeplus.adapter.delegate.VrItemDelegate;
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
-import com.zaldefen.ulifeplus.config.AppConfig;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UpdateInfo;
@@ -52,11 +50,6 @@ import com.zaldefen.ulifeplus.ui.update.UpdateActivity;
 import com.zaldefen.ulifeplus.ui.vr.VrPlayActivity;
 import com.zaldefen.ulifeplus.ui.webpage.WebPageActivity;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.Closeable;
-import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.zaldefen.ulifeplus.views.SlideMenu;
 
 import java.util.ArrayList;
@@ -106,6 +99,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
      */
     List<Device> devices = new ArrayList<>();
     BaseListAdapter adapter;
+    /** The password change screen; a change it made ends the session. */
+    private static final int REQUEST_MODIFY_PSW = 1;
 
     @Override
     public void showNewVersion() {
@@ -262,34 +257,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 }
             }
         });
-        // A row's swipe menu deletes its device after a confirm; the list follows the platform's answer.
-        mRecyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
-            @Override
-            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-                rightMenu.addMenuItem(new SwipeMenuItem(MainActivity.this)
-                        .setBackgroundDrawable(android.R.color.holo_red_dark)
-                        .setText(R.string.delete)
-                        .setTextColor(Color.WHITE)
-                        .setWidth(getResources().getDimensionPixelSize(R.dimen.w_136px)));
-            }
-        });
-        mRecyclerView.setSwipeMenuItemClickListener(new OnSwipeMenuItemClickListener() {
-            @Override
-            public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
-                closeable.smoothCloseMenu();
-                final Device device = (Device) adapter.getDatas().get(adapterPosition);
-                new AlertDialog.Builder(MainActivity.this)
-                        .setMessage(R.string.sure_delete_device)
-                        .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                AppConfig.getInstance().unbindDevice(device.deviceUid, device.isOwn);
-                            }
-                        })
-                        .setNegativeButton(R.string.cancel, null)
-                        .show();
-            }
-        });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
         mRefreshView.setOnRefreshListener(this);
@@ -316,7 +283,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
                 targetClazz = MessageCenterActivityCM.class;
                 break;
             case R.id.tv_modify_psw:
-                targetClazz = ModifyPswActivityCM.class;
+                startActivityForResult(new Intent(this, ModifyPswActivityCM.class), REQUEST_MODIFY_PSW);
                 break;
             case R.id.clean_img:
                 PrefUtils.putBoolean("isShow", false);
@@ -394,6 +361,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         super.onActivityResult(requestCode, resultCode, data);
         if (CommonUtils.isGoogleServiceEnabled()) {
             PlayServicesHelper.onActivityResult(this, requestCode, resultCode, data);
+        }
+        // A changed password logs out as the drawer's log-out does, and the login screen says so.
+        if (requestCode == REQUEST_MODIFY_PSW && resultCode == RESULT_OK) {
+            PrefUtils.putBoolean("isShow", true);
+            mPresenter.logout(true);
         }
     }
 

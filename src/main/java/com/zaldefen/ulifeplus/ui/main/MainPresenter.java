@@ -3,6 +3,7 @@ package com.zaldefen.ulifeplus.ui.main;
 import platform.sdk.api.bean.entity.FileUtils;
 import platform.sdk.api.bean.entity.VrPlayView;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.obravia.platform.device.result.GetDevChnNumResult;
 import com.obravia.platform.device.result.GetDevInfoResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.config.AppConfig;
+import com.zaldefen.ulifeplus.constant.IntentKeys;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UpdateInfo;
@@ -433,11 +435,18 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
 
     /** Logs out: no automatic login at the next start, the cameras closed, back to the login screen. */
     public void logout() {
+        logout(false);
+    }
+
+    /** Logs out; the login screen tells of a changed password when it was one. */
+    public void logout(boolean passwordChanged) {
         PrefUtils.put(PrefUtils.PrefKey.AUTO_LOGIN, false);
         platApi.logout();
         mainActions.quitApp(context, true);
         DeviceManager.getInstance().setDevices(new ArrayList<Device>());
         UlifeplusApp.instance.userInfo = null;
-        navigateTo(LoginActivityCM.class);
+        activity.startActivity(new Intent(activity, LoginActivityCM.class)
+                .putExtra(IntentKeys.KEY_PASSWORD_CHANGED, passwordChanged));
+        activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.modifypsw;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,10 +10,11 @@ import co.jp.kkcustom.carecam.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.ui.forgetpwd.ForgetPwdActivityCM;
+import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 
 /**
  * Changing the logged-in account's password: the reset screen, with a verify code sent to that
- * account.
+ * account. Once it is changed, the device list under this screen logs out (its onActivityResult).
  */
 public class ModifyPswActivityCM extends ForgetPwdActivityCM {
 
@@ -25,6 +27,17 @@ public class ModifyPswActivityCM extends ForgetPwdActivityCM {
             EditText account = findViewById(R.id.et_account);
             account.setText(user.userName);
             account.setEnabled(false);
+        }
+    }
+
+    /** The presenter opens the login screen once the password is changed: the list under it does. */
+    @Override
+    public void startActivity(Intent intent) {
+        if (LoginActivityCM.class.getName().equals(intent.getComponent().getClassName())) {
+            setResult(RESULT_OK);
+            finish();
+        } else {
+            super.startActivity(intent);
         }
     }
 }

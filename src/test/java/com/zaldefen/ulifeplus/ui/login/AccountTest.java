@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import co.jp.kkcustom.carecam.R;
@@ -19,7 +21,10 @@ import com.zaldefen.ulifeplus.ui.signup.SignUpActivityCM;
 import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class AccountTest extends AppTestBase {
 
@@ -52,6 +57,16 @@ public class AccountTest extends AppTestBase {
         click(signUp, R.id.btn_signUp);
         LoginActivityCM login = follow(signUp, LoginActivityCM.class);
         assertEquals(ACCOUNT, ((EditText) login.findViewById(R.id.et_userName)).getText().toString());
+    }
+
+    @Test
+    public void leavingSignUpMidCountdown_endsTheCountdown() {
+        SignUpActivityCM signUp = follow(clickOn(openLogin(), R.id.btn_signUp), SignUpActivityCM.class);
+        type(signUp, R.id.et_account, ACCOUNT);
+        click(signUp, R.id.btn_getVerifyCode);
+        assertFalse(signUp.findViewById(R.id.btn_getVerifyCode).isEnabled());
+        back(signUp);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -112,9 +127,9 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void changePasswordFromTheDrawer() {
+    public void changePasswordFromTheDrawer_logsOutWithTheNotice() {
         registerAccount(ACCOUNT, "secret12");
-        MainActivityCM main = logIn(openLogin(), ACCOUNT, "secret12", false);
+        MainActivityCM main = logIn(openLogin(), ACCOUNT, "secret12", true);
         ModifyPswActivityCM change = follow(clickOn(main, R.id.tv_modify_psw), ModifyPswActivityCM.class);
         EditText account = change.findViewById(R.id.et_account);
         assertEquals(ACCOUNT, account.getText().toString());
@@ -125,8 +140,16 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.et_inputPwd, "changed56");
         type(change, R.id.et_inputPwdAgain, "changed56");
         click(change, R.id.btn_submit);
-        assertTrue(PlatApi.getInstance().login(ACCOUNT, "changed56", "", true));
-        logIn(follow(change, LoginActivityCM.class), ACCOUNT, "changed56", false);
+        assertTrue(change.isFinishing());
+        shadowOf(main).receiveResult(new Intent(main, ModifyPswActivityCM.class), shadowOf(change).getResultCode(), null);
+        LoginActivityCM login = follow(main, LoginActivityCM.class);
+        assertTrue(main.isFinishing());
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertTrue(shadowOf(notice.getWindow().getDecorView()).innerText().contains(login.getString(R.string.password_change)));
+
+        follow(launch(SplashActivityCM.class, null), LoginActivityCM.class);
+        logIn(login, ACCOUNT, "changed56", false);
     }
 
     private static String code(String account, int purpose) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import co.jp.kkcustom.carecam.R;
 
 import com.obravia.platform.api.OnPlatResultListener;
 import com.obravia.platform.api.PlatApi;
-import com.obravia.platform.api.result.GetDeviceListResult;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.jni.DevSession;
 import com.zaldefen.ulifeplus.AppTestBase;
@@ -25,7 +23,6 @@ import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
 import com.zaldefen.ulifeplus.ui.vr.VrPlayActivityCM;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -99,29 +96,6 @@ public class DeviceListTest extends AppTestBase {
     }
 
     @Test
-    public void deleteFromTheSwipeMenu_removesTheCameraFromListAndPlatform() {
-        registerAccount(ACCOUNT, "secret12");
-        bindCamera(ACCOUNT, "secret12", "CAMERA0005E", "Hall", 1, true);
-        MainActivityCM main = openList();
-        View row = list(main).getChildAt(0);
-        clickText(row, main.getString(R.string.delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(0, list(main).getChildCount());
-
-        final List<GetDeviceListResult> answers = new ArrayList<>();
-        PlatApi.getInstance().addListener(new OnPlatResultListener() {
-            @Override
-            public void onPlatResult(PlatResult result) {
-                if (result instanceof GetDeviceListResult) answers.add((GetDeviceListResult) result);
-            }
-        });
-        PlatApi.getInstance().getDeviceList();
-        idle();
-        assertTrue(answers.get(0).getDeviceEntityList().isEmpty());
-    }
-
-    @Test
     public void tappingACameraOpensItsScreenByTypeAndTheSettingsButtonItsSettings() {
         registerAccount(ACCOUNT, "secret12");
         bindCamera(ACCOUNT, "secret12", "CAMERA0006F", "A camera", 1, true);
@@ -152,7 +126,7 @@ public class DeviceListTest extends AppTestBase {
         assertTrue(main.isFinishing());
     }
 
-    /** A tap on a row's content, left of its swipe menu. */
+    /** A tap on a row's content. */
     private static void tap(MainActivityCM main, int row) {
         ((android.view.View) list(main).getChildAt(row).findViewById(R.id.tv_device_name).getParent().getParent()).performClick();
     }
@@ -161,16 +135,5 @@ public class DeviceListTest extends AppTestBase {
         android.content.Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains(deviceId));
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                clickText(group.getChildAt(i), text);
-            }
-        }
     }
 }
