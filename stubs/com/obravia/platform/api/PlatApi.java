@@ -397,7 +397,8 @@ public class PlatApi {
     }
 
     /**
-     * Binds the device to the logged-in account: as its owner (own), or as shared by its owner.
+     * Binds the device to the logged-in account: as its owner (own), or as shared by its owner,
+     * whom a share names in place of the name (the account of its sharing code).
      */
     public synchronized boolean bindSmartDevice(String deviceId, boolean own, String name, int devType) {
         int code = 0;
@@ -417,6 +418,8 @@ public class PlatApi {
             }
         } else if (dev == null || dev.owner == null) {
             code = ERR_NOT_BOUND;
+        } else if (!dev.owner.equals(name)) {
+            code = ERR_BOUND_TO_OTHER;
         } else if (!session.equals(dev.owner)) {
             dev.sharedWith.add(session);
         }

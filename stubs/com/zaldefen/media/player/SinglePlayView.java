@@ -10,9 +10,6 @@ package com.zaldefen.media.player;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.media.AudioFormat;
-import android.media.AudioRecord;
-import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +24,7 @@ import com.zaldefen.ulifeplus.util.DevCapabilityParser;
 import java.nio.ByteBuffer;
 
 import app.core.device.sdk.listener.ConnectListener;
-import app.device.connection.DeviceConnection;
+import app.core.device.sdk.connection.DeviceConnection;
 import app.device.connection.listener.StreamListener;
 import app.device.connection.stream.StreamFrame;
 import lib.media.player.FrameDecoder;
@@ -370,59 +367,29 @@ public class SinglePlayView extends View implements StreamListener, ConnectListe
         }
     }
 
-    /** Sends 8 kHz 16-bit microphone audio to the device while talk stays open. */
+    /** Sends the phone's microphone to the device while talk stays open; the holder hears each frame. */
     private void sendMicrophone() {
-        final DeviceConnection c = connection();
-        if (c == null) {
+        if (connection() == null) {
             return;
         }
-        new Thread("talk-" + device.deviceUid) {
+        connection().sendMicrophone(new DeviceConnection.Talker() {
             @Override
-            public void run() {
-                AudioRecord rec;
-                try {
-                    int size = Math.max(AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 640);
-                    rec = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
-                    if (rec.getState() != AudioRecord.STATE_INITIALIZED) {
-                        rec.release();
-                        return;
-                    }
-                    rec.startRecording();
-                } catch (RuntimeException e) {
-                    return;
-                }
-                int index = 0;
-                long start = System.currentTimeMillis();
-                try {
-                    while (talkStatus == 53) {
-                        byte[] pcm = new byte[320];
-                        int n = rec.read(pcm, 0, pcm.length);
-                        // 320 bytes are 20 ms of speech: never sent faster than spoken
-                        long ahead = start + index * 20L - System.currentTimeMillis();
-                        if (n <= 0 || ahead > 0) {
-                            Thread.sleep(n <= 0 ? 20 : ahead);
-                        }
-                        if (n <= 0) {
-                            continue;
-                        }
-                        c.sendTalkData(1, index++, 0, 8000, pcm, n);
-                        final byte[] sent = pcm;
-                        main.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (host != null) {
-                                    host.onSlotTalkFrame(SinglePlayView.this, sent);
-                                }
-                            }
-                        });
-                    }
-                } catch (InterruptedException ignored) {
-                } finally {
-                    rec.stop();
-                    rec.release();
-                }
+            public boolean isTalking() {
+                return talkStatus == 53;
             }
-        }.start();
+
+            @Override
+            public void onPcmData(final byte[] pcm) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (host != null) {
+                            host.onSlotTalkFrame(SinglePlayView.this, pcm);
+                        }
+                    }
+                });
+            }
+        });
     }
 
     @Override

@@ -27,6 +27,8 @@ public class AddDeviceInfo {
     public boolean isSupportVOICE;
     public boolean isSupportHardUnbind;
     public boolean isShareAdd;
+    /** The account that a sharing code names as the one who shares the camera. */
+    public String shareAccount;
     /** The platform reported the camera as bindable (bind status 0). */
     public boolean isUnbind;
 

@@ -114,9 +114,12 @@ public class Device implements Comparable<Device> {
         camSwitchStatus = status;
     }
 
-    /** Kept for the connection made next; the device keeps its own copy. */
-    public void setStreamPsw(String password) {
+    /** Kept, and given to the connection for its next connect. */
+    public synchronized void setStreamPsw(String password) {
         streamPassword = password;
+        if (connection != null) {
+            connection.setPassword(password);
+        }
     }
 
     public boolean isPushMsgOpen() {

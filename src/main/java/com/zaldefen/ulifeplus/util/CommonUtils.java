@@ -96,7 +96,7 @@ public class CommonUtils {
      * "SHARE:D:&lt;id&gt;;U:&lt;owner&gt;;;". Returns 0, or the string resource of the error.
      */
     public static int validateQrCode(String text) {
-        Matcher m = Pattern.compile("^(DEV|SHARE):D:([A-Za-z0-9]{6,32});(?:T:(\\d+);)?(?:W:([WQLAVH]*);)?.*;$")
+        Matcher m = Pattern.compile("^(DEV|SHARE):D:([A-Za-z0-9]{6,32});(?:T:(\\d+);)?(?:W:([WQLAVH]*);)?(?:U:([^;]*);)?.*;$")
                 .matcher(text == null ? "" : text.trim());
         if (!m.matches()) {
             return R.string.add_dev_qr_error;
@@ -104,6 +104,7 @@ public class CommonUtils {
         AddDeviceInfo info = AddDeviceInfo.getInfo();
         info.devUid = m.group(2);
         info.isShareAdd = "SHARE".equals(m.group(1));
+        info.shareAccount = m.group(5);
         if (info.isShareAdd) {
             info.addType = 4;
             return 0;

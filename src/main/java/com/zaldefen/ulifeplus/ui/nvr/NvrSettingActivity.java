@@ -50,7 +50,7 @@ public class NvrSettingActivity extends BaseActivity
 
   /**
    * Launches NvrSettingActivityCM, not this class. The extra keys must match the ones read in
-   * readExtras.
+   * handleIntent.
    */
   public static void start(Context context, String uid, String deviceName) {
     Intent intent = new Intent(context, NvrSettingActivityCM.class);

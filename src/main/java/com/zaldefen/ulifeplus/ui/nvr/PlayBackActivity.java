@@ -54,7 +54,7 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
   SimpleDateFormat compactDateFormat = new SimpleDateFormat("yyyyMMdd");
 
   /**
-   * The "deviceId" extra key must match the one readExtras reads.
+   * The "deviceId" extra key must match the one handleIntent reads.
    */
   public static void launch(Context context, String deviceId) {
     Intent i = new Intent(context, PlayBackActivityCM.class);

@@ -8,6 +8,7 @@ import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
+import app.core.device.sdk.connection.DeviceConnection.Talker;
 import app.device.connection.DeviceConnection;
 
 /**
@@ -17,7 +18,7 @@ import app.device.connection.DeviceConnection;
  */
 public class VrPresenter extends BasePresenter<VrPlayView> {
 
-    public int talkState = 50;
+    public volatile int talkState = 50;
     private int audioState = 31;
 
     private DeviceConnection connection() {
@@ -106,6 +107,19 @@ public class VrPresenter extends BasePresenter<VrPlayView> {
         } else if (result.getDevCmd() == DevResult.DevCmd.startTalk) {
             talkState = result.getResponseCode() == 0 ? 51 : 50;
             view.onTalkStateChanged(talkState == 51);
+            if (talkState == 51) {
+                device.getConnection().sendMicrophone(new Talker() {
+                    @Override
+                    public boolean isTalking() {
+                        return talkState == 51;
+                    }
+
+                    @Override
+                    public void onPcmData(byte[] pcm) {
+                        view.onPcmData(pcm);
+                    }
+                });
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.zaldefen.ulifeplus.ui.devadd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.goscam.qrcode.QRCodec;
@@ -56,11 +57,17 @@ public class AddCameraTest extends DevAddTestBase {
     }
 
     @Test
-    public void theOwnersSharingCode_bindsTheCameraAsNotOwned() throws Exception {
+    public void aForgedSharingCodeIsRefused_theOwnersBindsTheCameraAsNotOwned() throws Exception {
         registerAccount("bob@example.com", "secret12");
         bindCamera("bob@example.com", "secret12", "CAMERA6001A", "Gate", 1, true);
         registerAccount(ACCOUNT, "secret12");
-        ScanDevInfoActivityCM scan = openAdd();
+        ScanDevInfoActivityCM forged = openAdd();
+        scanPicture(forged, QRCodec.getSharingQRTextV1("CAMERA6001A", ACCOUNT, "secret12"));
+        assertEquals(forged.getString(R.string.dev_already_bind), ShadowToast.getTextOfLatestToast());
+        assertTrue(forged.isFinishing());
+
+        click(main, R.id.btn_add_dev);
+        ScanDevInfoActivityCM scan = follow(main, ScanDevInfoActivityCM.class);
         scanPicture(scan, QRCodec.getSharingQRTextV1("CAMERA6001A", "bob@example.com", "secret12"));
         assertEquals(scan.getString(R.string.bind_dev_success), ShadowToast.getTextOfLatestToast());
         idleFor(1);

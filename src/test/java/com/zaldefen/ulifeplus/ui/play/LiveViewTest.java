@@ -10,6 +10,7 @@ import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +27,10 @@ import com.zaldefen.media.player.SinglePlayView;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
+import com.zaldefen.ulifeplus.ui.devadd.streampsw.StreamPswActivity;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.devinfo.DevInfoActivityCM;
 import com.zaldefen.ulifeplus.ui.setting.wbgt.WbgtActivity;
 
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 public class LiveViewTest extends AppTestBase {
 
@@ -105,6 +110,30 @@ public class LiveViewTest extends AppTestBase {
         DevSession.camera("CAMERA1003C").maxViewers = 4;
         limit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForVideo(full);
+    }
+
+    @Test
+    public void aVideoPasswordIsSet_theCameraDropsAndReturns_videoPlaysAgain() {
+        MainActivityCM main = listOf(1, "CAMERA1010K", true);
+        PlayActivityCM play = open(main, 0);
+        waitForVideo(play);
+        click(play, R.id.right_img);
+        DevSettingActivityCM settings = follow(play, DevSettingActivityCM.class);
+        click(settings, R.id.siv_dev_info);
+        DevInfoActivityCM info = follow(settings, DevInfoActivityCM.class);
+        click(info, R.id.siv_stream_psw_setting);
+        StreamPswActivity psw = follow(info, StreamPswActivity.class);
+        type(psw, R.id.et_psw_1, "abcd");
+        type(psw, R.id.et_psw_2, "abcd");
+        click(psw, R.id.btn_save);
+        DevSession.Camera camera = DevSession.camera("CAMERA1010K");
+        waitFor(() -> "abcd".equals(camera.password));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivityCM.class.getName(), shadowOf(psw).getNextStartedActivity().getComponent().getClassName());
+
+        camera.setOnline(false);
+        camera.setOnline(true);
+        waitForVideo(open(main, 0));
     }
 
     @Test

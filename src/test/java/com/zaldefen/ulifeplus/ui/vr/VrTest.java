@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
+import com.obravia.platform.device.jni.DevSession;
 import com.zaldefen.gl.VrVideoView;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
@@ -71,10 +72,16 @@ public class VrTest extends AppTestBase {
 
         View speak = vr.findViewById(R.id.speak_tv);
         TextView talkState = vr.findViewById(R.id.talk_status_view);
+        DevSession.Camera camera = DevSession.camera("VRCAM00001A");
         press(speak, MotionEvent.ACTION_DOWN);
         waitFor(() -> vr.getString(R.string.views_talk_talking).contentEquals(talkState.getText()));
+        waitFor(() -> camera.talkBytes.get() > 0);
         press(speak, MotionEvent.ACTION_UP);
         assertEquals(View.GONE, talkState.getVisibility());
+        Thread.sleep(200);
+        long spoken = camera.talkBytes.get();
+        Thread.sleep(200);
+        assertEquals("talk ends on release", spoken, camera.talkBytes.get());
 
         click(vr, R.id.phone_tv);
         assertTrue(savedFile(vr.getString(R.string.save_pic_path)).length() > 0);

@@ -141,7 +141,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 // Share adds bind right on scan; the id is shown before the bind result arrives.
                 showLoading();
                 //向平台发送绑定设备
-                mPlatApi.bindSmartDevice(AddDeviceInfo.getInfo().devUid, false, "", AddDeviceInfo.getInfo().devType);
+                mPlatApi.bindSmartDevice(AddDeviceInfo.getInfo().devUid, false, AddDeviceInfo.getInfo().shareAccount, AddDeviceInfo.getInfo().devType);
                 view.showDevId(AddDeviceInfo.getInfo().devUid);
                 return true;
             }
@@ -189,7 +189,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         {
             showLoading();
             //向平台发送绑定设备
-            mPlatApi.bindSmartDevice(AddDeviceInfo.getInfo().devUid, false, "",AddDeviceInfo.getInfo().devType);
+            mPlatApi.bindSmartDevice(AddDeviceInfo.getInfo().devUid, false, AddDeviceInfo.getInfo().shareAccount,AddDeviceInfo.getInfo().devType);
         }
         else
         {
