@@ -687,8 +687,7 @@ public class DevSession {
     /**
      * Writes remoteFileName to savePath: "recordTaRH.dat" is the last 24 hours of temperature and
      * humidity, 5 minutes apart (8-byte header with the entry count at bytes 4..7, then 300-byte
-     * entries: time, temperature, humidity, little-endian); any other name is a recording, one
-     * video frame per second of it.
+     * entries: time, temperature, humidity, little-endian).
      */
     public void NativeDownloadFile(int fileId, String remoteFileName, String savePath) {
         JsonObject out = new JsonObject();
@@ -710,13 +709,6 @@ public class DevSession {
                     b.position(b.position() + 288);
                 }
                 os.write(b.array());
-            } else {
-                for (int s = 0; s < 30; s++) {
-                    os.writeInt(1280);
-                    os.writeInt(720);
-                    os.writeInt(s);
-                    os.writeInt((s * 8) << 16 | 0x8060);
-                }
             }
             out.addProperty("download_status", 6);
             out.addProperty("progress", 100);

@@ -99,10 +99,6 @@ public abstract class DeviceConnection {
         return true;
     }
 
-    public String getDevId() {
-        return devId;
-    }
-
     public void setPlatDevOnline(boolean online) {
         isPlatDevOnline = online;
     }

@@ -53,7 +53,6 @@ public class DeviceController {
         release();
     }
 
-    /** The device's switches and clock. */
     /** Stops the alarm ring for the sensor on that channel (0 for the camera itself). */
     public boolean setAlarmSound(int channel) {
         return send(DevCmd.stopDevRing, channel);

@@ -146,19 +146,19 @@ public class PlayBackActivity extends BaseActivity<PlayBackPresenter> implements
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.day_Tv:
-        presenter.showDatePicker();
+        mPresenter.showDatePicker();
         break;
       case R.id.from_tv:
-        presenter.showStartTimePicker();
+        mPresenter.showStartTimePicker();
         break;
       case R.id.to_tv:
-        presenter.showEndTimePicker();
+        mPresenter.showEndTimePicker();
         break;
       case R.id.all_tv:
-        presenter.showAllTypePicker();
+        mPresenter.showAllTypePicker();
         break;
       case R.id.channel_tv:
-        presenter.showChannelPicker();
+        mPresenter.showChannelPicker();
         break;
       case R.id.search_tv:
         // New buffers on each search, so repeated taps don't append to earlier values.

@@ -24,7 +24,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView>
 
   public void showAllTypePicker() {
     // Each call builds a new picker and listener. Nothing is reused between calls.
-    TimePickUtil timePickUtil = new TimePickUtil(context, TimePickUtil.Type.ALLTYPE);
+    TimePickUtil timePickUtil = new TimePickUtil(mContext, TimePickUtil.Type.ALLTYPE);
     // Every picker opens at the current time, not at the value chosen before.
     timePickUtil.setDate(new Date());
     // The option lists do not wrap around, while the date and hour/minute wheels do.
@@ -36,13 +36,13 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView>
         new TimePickUtil.OnOptionPickListener() {
           @Override
           public void onOptionPick(String allTypeStr, int pickIndex, String data, int indexTime) {
-            view.setAllType(allTypeStr, pickIndex);
+            mView.setAllType(allTypeStr, pickIndex);
           }
         });
   }
 
   public void showChannelPicker() {
-    TimePickUtil timePickUtil = new TimePickUtil(context, TimePickUtil.Type.CHN);
+    TimePickUtil timePickUtil = new TimePickUtil(mContext, TimePickUtil.Type.CHN);
     timePickUtil.setDate(new Date());
     timePickUtil.setCyclic(false);
     timePickUtil.setCancelable(true);
@@ -52,13 +52,13 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView>
         new TimePickUtil.OnOptionPickListener() {
           @Override
           public void onOptionPick(String channelStr, int pickIndex, String data, int indexTime) {
-            view.setChannel(data, indexTime);
+            mView.setChannel(data, indexTime);
           }
         });
   }
 
   public void showDatePicker() {
-    TimePickUtil timePickUtil = new TimePickUtil(context, TimePickUtil.Type.YEAR_MONTH_DAY);
+    TimePickUtil timePickUtil = new TimePickUtil(mContext, TimePickUtil.Type.YEAR_MONTH_DAY);
     timePickUtil.setDate(new Date());
     // Cyclic wheels let the day and month run past their ends and wrap.
     timePickUtil.setCyclic(true);
@@ -68,13 +68,13 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView>
         new TimePickUtil.OnTimePickListener() {
           @Override
           public void onTimePick(Date date) {
-            view.setDate(date);
+            mView.setDate(date);
           }
         });
   }
 
   public void showStartTimePicker() {
-    TimePickUtil timePickUtil = new TimePickUtil(context, TimePickUtil.Type.HOURS_MINS);
+    TimePickUtil timePickUtil = new TimePickUtil(mContext, TimePickUtil.Type.HOURS_MINS);
     timePickUtil.setDate(new Date());
     timePickUtil.setCyclic(true);
     timePickUtil.setCancelable(true);
@@ -83,13 +83,13 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView>
         new TimePickUtil.OnTimePickListener() {
           @Override
           public void onTimePick(Date date) {
-            view.setStartTime(date);
+            mView.setStartTime(date);
           }
         });
   }
 
   public void showEndTimePicker() {
-    TimePickUtil timePickUtil = new TimePickUtil(context, TimePickUtil.Type.HOURS_MINS);
+    TimePickUtil timePickUtil = new TimePickUtil(mContext, TimePickUtil.Type.HOURS_MINS);
     timePickUtil.setDate(new Date());
     timePickUtil.setCyclic(true);
     timePickUtil.setCancelable(true);
@@ -98,7 +98,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView>
         new TimePickUtil.OnTimePickListener() {
           @Override
           public void onTimePick(Date date) {
-            view.setEndTime(date);
+            mView.setEndTime(date);
           }
         });
   }

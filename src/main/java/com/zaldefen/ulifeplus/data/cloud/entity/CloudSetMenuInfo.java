@@ -24,10 +24,6 @@ public class CloudSetMenuInfo implements Serializable {
         this.preinvalidTime = preinvalidTime;
     }
 
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public String getPlanId() {
         return planId;
     }

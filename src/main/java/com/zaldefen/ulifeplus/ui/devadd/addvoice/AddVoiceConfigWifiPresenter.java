@@ -57,7 +57,7 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceWifiView>
         AddDeviceInfo.getInfo().ssid = ssid;
         AddDeviceInfo.getInfo().wifiPsw = wifiPsw;
         AddDeviceInfo.getInfo().voiceHZ = voiceHZ;
-        activity.startActivity(new android.content.Intent(activity, AddVoiceScanActivity.class));
+        openActivity(AddVoiceScanActivity.class);
     }
 
     public void loadWifiInfo() {

@@ -48,6 +48,7 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter>imple
     @Override
     protected void initViews(Bundle savedInstanceState)
     {
+        AddDeviceInfo.release();//进入页面后进行重置
         PermissionUtils.requestCameraPermission(ScanDevInfoActivity.this);
 
         mBackImg.setImageResource(R.drawable.slt_tool_bar_back_arrow_bg);
@@ -58,9 +59,8 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter>imple
 
         // Stays disabled until the presenter accepts a scanned id through showDevId.
         mBtnAddDevNextStep.setEnabled(false);
-        // Releases AddDeviceInfo, keeping the add type chosen before, and fills the name field with a
-        // generated default.
-        presenter.resetDeviceInfo();
+        // Also releases AddDeviceInfo and fills the name field with a generated default.
+        mPresenter.resetDeviceInfo();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter>imple
                 break;
             case R.id.btn_add_dev_next_step:
                 String devName = mEtDeviceName.getText().toString().trim();
-                presenter.confirmDevName(devName);
+                mPresenter.confirmDevName(devName);
                 break;
             default:
         }
@@ -123,7 +123,7 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter>imple
         else if (data != null)
         {//二维码扫描结果
             String val = data.getStringExtra("EXTRA_CODE");
-            presenter.checkQrCode(val);
+            mPresenter.checkQrCode(val);
         }
     }
 

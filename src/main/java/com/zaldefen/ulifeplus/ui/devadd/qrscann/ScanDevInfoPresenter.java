@@ -46,16 +46,16 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                         {
                             case 0:
                                 //设备状态正常,可以绑定
-                                view.showDevId(AddDeviceInfo.getInfo().devUid);
+                                mView.showDevId(AddDeviceInfo.getInfo().devUid);
                                 return;
                             case 1:
-                                msg = activity.getString(R.string.dev_already_bind_yourself);
+                                msg = mActivity.getString(R.string.dev_already_bind_yourself);
                                 break;
                             case 2:
-                                msg = activity.getString(R.string.dev_already_bind_yourself);
+                                msg = mActivity.getString(R.string.dev_already_bind_yourself);
                                 break;
                             case 3:
-                                msg = activity.getString(R.string.dev_already_bind);
+                                msg = mActivity.getString(R.string.dev_already_bind);
                                 break;
                             default:
                                 Log.d("ContentValues", "OnPlatformEvent: error");
@@ -75,7 +75,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                         BindStatusInfo bindStatusInfoC = cdbsResult.getBindStatusInfo();
                         AddDeviceInfo.getInfo().isUnbind = bindStatusInfoC.status == 0;
                     }
-                    view.showDevId(AddDeviceInfo.getInfo().devUid);
+                    mView.showDevId(AddDeviceInfo.getInfo().devUid);
                 }
                 break;
             case bindSmartDevice:
@@ -87,7 +87,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 dismissLoading();
                 if (result.getResponseCode() == 0)
                 {
-                    showToast(activity.getString(R.string.bind_dev_success));
+                    showToast(mActivity.getString(R.string.bind_dev_success));
                     // The 1 s delay lets the success toast be seen before switching to
                     // MainActivityCM with type 1001.
                     new Handler().postDelayed(new Runnable()
@@ -95,10 +95,10 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                         @Override
                         public void run()
                         {
-                            Intent activityIntent = new Intent(activity, MainActivityCM.class);
+                            Intent activityIntent = new Intent(mActivity, MainActivityCM.class);
                             activityIntent.putExtra("EXTRA_NEW_INTENT_TYPE", 1001);
-                            activity.startActivity(activityIntent);
-                            activity.finish();
+                            mActivity.startActivity(activityIntent);
+                            mActivity.finish();
                         }
                     }, 1000);
                 }
@@ -106,7 +106,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 {
                     showToast(ErrorMessages.getMessage(result.getResponseCode()));
                     // A failed share bind closes this page after the error toast.
-                    activity.finish();
+                    mActivity.finish();
                 }
                 break;
         }
@@ -130,8 +130,8 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         String msg;
         if (error != 0)
         {
-            view.showDevId(null);
-            msg = activity.getString(error);
+            mView.showDevId(null);
+            msg = mActivity.getString(error);
         }
         else
         {
@@ -142,7 +142,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 showLoading();
                 //向平台发送绑定设备
                 mPlatApi.bindSmartDevice(AddDeviceInfo.getInfo().devUid, false, "", AddDeviceInfo.getInfo().devType);
-                view.showDevId(AddDeviceInfo.getInfo().devUid);
+                mView.showDevId(AddDeviceInfo.getInfo().devUid);
                 return true;
             }
             else if (AddDeviceInfo.getInfo().isSupportWIFI || AddDeviceInfo.getInfo().isSupportQR ||
@@ -152,7 +152,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 // Hard unbind without AP skips the server bind check and shows the id at once.
                 if(AddDeviceInfo.getInfo().isSupportHardUnbind && !AddDeviceInfo.getInfo().isSupportAP)
                 {
-                    view.showDevId(AddDeviceInfo.getInfo().devUid);
+                    mView.showDevId(AddDeviceInfo.getInfo().devUid);
                 }
                 else
                 {
@@ -165,8 +165,8 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
             else
             {
                 // None of the supported add ways is set, so the code is rejected.
-                view.showDevId(null);
-                msg = activity.getString(R.string.add_dev_qr_error);
+                mView.showDevId(null);
+                msg = mActivity.getString(R.string.add_dev_qr_error);
 
             }
 
@@ -205,7 +205,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 clazz = AddWaySelectActivity.class;
 
             }
-            activity.startActivity(new Intent(activity, clazz));
+            startActivity(clazz);
         }
     }
 
@@ -214,12 +214,10 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
      */
     public void resetDeviceInfo()
     {
-        int addType = AddDeviceInfo.getInfo().addType;
         AddDeviceInfo.release();//重置之前缓存的数据
-        AddDeviceInfo.getInfo().addType = addType;
         // The generated default overwrites whatever the name field held.
         String defVal = CommonUtils.generateDeviceName();
-        view.showDevName(defVal);
+        mView.showDevName(defVal);
     }
 
 }

@@ -54,7 +54,7 @@ public class AddWaySelectActivity extends BaseActivity<AddWaySelectPresenter> im
 
         // Runs after the views are bound, because the presenter's callbacks set visibility on
         // these rows.
-        presenter.updateAddWays();
+        mPresenter.updateAddWays();
     }
 
     @Override

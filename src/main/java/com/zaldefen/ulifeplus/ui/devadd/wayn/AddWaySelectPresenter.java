@@ -23,14 +23,14 @@ public class AddWaySelectPresenter extends BasePresenter<AddWaySelectView> imple
 
     /**
      * Each row's visibility follows the matching support flag. Call this only once the view is
-     * attached, since view is used directly.
+     * attached, since mView is used directly.
      */
     public void updateAddWays() {
-        view.setQrScanVisible(AddDeviceInfo.getInfo().isSupportQR);
-        view.setWifiSmartVisible(AddDeviceInfo.getInfo().isSupportWIFI);
-        view.setLanVisible(AddDeviceInfo.getInfo().isSupportLAN);
-        view.setVoiceVisible(AddDeviceInfo.getInfo().isSupportVOICE);
-        view.setApVisible(AddDeviceInfo.getInfo().isSupportAP);
+        mView.setQrScanVisible(AddDeviceInfo.getInfo().isSupportQR);
+        mView.setWifiSmartVisible(AddDeviceInfo.getInfo().isSupportWIFI);
+        mView.setLanVisible(AddDeviceInfo.getInfo().isSupportLAN);
+        mView.setVoiceVisible(AddDeviceInfo.getInfo().isSupportVOICE);
+        mView.setApVisible(AddDeviceInfo.getInfo().isSupportAP);
     }
 
     public void selectAddType(int type) {

@@ -343,7 +343,7 @@ public class HumitureSettingActivity extends BaseActivity<HumitureSettingPresent
             case R.id.right_text:
                 // Sends the three objects as currently edited. If the load has not answered yet,
                 // these are the blank ones from initViews.
-                presenter.saveSettings(tempSetting, humiditySetting,wbgtSetting);
+                mPresenter.saveSettings(tempSetting, humiditySetting,wbgtSetting);
                 break;
             case R.id.back_img:
                 finish();
@@ -357,7 +357,7 @@ public class HumitureSettingActivity extends BaseActivity<HumitureSettingPresent
     protected void onResume() {
         super.onResume();
         // Reloads from the device on every resume, which overwrites any unsaved edits on screen.
-        presenter.loadSettings();
+        mPresenter.loadSettings();
     }
 
 }

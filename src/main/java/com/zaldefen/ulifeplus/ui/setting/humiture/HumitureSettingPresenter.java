@@ -70,7 +70,7 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
             GetTempResult getTempResult = (GetTempResult) devResult;
             if (ret == 0) {
                 tempInfo = getTempResult.getTempInfo();
-                view.showTempSetting(tempInfo);
+                mView.showTempSetting(tempInfo);
             }else{
                 onSetFailed();
                 return;
@@ -92,7 +92,7 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
             GetHumidityResult getHumidityResult = (GetHumidityResult) devResult;
             if (ret == 0) {
                 HumiditySetting humInfo = getHumidityResult.getHumInfo();
-                view.showHumiditySetting(humInfo);
+                mView.showHumiditySetting(humInfo);
             }else{
                 onSetFailed();
                 return;
@@ -144,9 +144,9 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
             tempInfo = getTempHumWbgtResult.getTempInfo();
             wbgtInfo = getTempHumWbgtResult.getWbgtInfo();
             // One reply refreshes all three sections of the screen.
-            view.showTempSetting(tempInfo);
-            view.showHumiditySetting(humidityInfo);
-            view.showWbgtSetting(wbgtInfo);
+            mView.showTempSetting(tempInfo);
+            mView.showHumiditySetting(humidityInfo);
+            mView.showWbgtSetting(wbgtInfo);
         }
 
         else if (DevCmd.setTempHumWbgt ==
@@ -178,7 +178,7 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
 
     public void onSetSuccess() {
         dismissLoading();
-        ToastUtil.show(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
+        ToastUtil.show(mActivity, R.drawable.ic_set_success, mActivity.getString(R.string.set_success), R.dimen.w_22px);
         // Closes the screen only after a successful save.
         finish();
     }
@@ -188,7 +188,7 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
      */
     public void onSetFailed() {
         dismissLoading();
-        ToastUtil.show(activity, R.drawable.ic_set_failed, activity.getString(R.string.set_failed), R.dimen.w_22px);
+        ToastUtil.show(mActivity, R.drawable.ic_set_failed, mActivity.getString(R.string.set_failed), R.dimen.w_22px);
     }
 
     public void loadSettings() {

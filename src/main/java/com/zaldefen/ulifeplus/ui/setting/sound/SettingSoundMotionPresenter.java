@@ -13,8 +13,7 @@ import com.zaldefen.ulifeplus.util.ToastUtil;
  * Holds the last values the device confirmed, and the values of a save in flight until the device
  * answers.
  */
-public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView>
-        {
+public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> {
     private boolean audioSwitchOn;
     private int audioLevel;
     private boolean pendingSwitchOn;

@@ -29,7 +29,7 @@ public class WbgtPresenter extends BasePresenter<WbgtView> implements WbgtContra
     public void onDevResult(String deviceId, DevResult dr) {
         // A null result is treated as a failed request and shown to the user as a toast.
         if(dr == null) {
-            Toast.makeText(activity, activity.getString(R.string.sofe_update_request_failed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mActivity, mActivity.getString(R.string.sofe_update_request_failed), Toast.LENGTH_SHORT).show();
             return;
         }
         if (dr.getDevCmd() == DevResult.DevCmd.download) {
@@ -42,8 +42,8 @@ public class WbgtPresenter extends BasePresenter<WbgtView> implements WbgtContra
             if (4 == downloadStatus && progress >= 0) {
             } else if (5 == downloadStatus) {
             } else if (6 == downloadStatus) {
-                FileUtils.notifyFileSaved(activity, FileUtils.getDownloadDir(context));
-                view.onDownloadComplete();
+                FileUtils.notifyFileSaved(mActivity, FileUtils.getDownloadDir(mContext));
+                mView.onDownloadComplete();
             }
         }
     }

@@ -120,7 +120,7 @@ public class ConfigActivity extends BaseActivity<ConfigPresenter>implements Conf
 			String wifiName = mEtWifiSsid.getText().toString().trim();
 			String wiftPsw = mEtWifiPsw.getText().toString().trim();
 
-			presenter.connect(wifiName, wiftPsw);
+			mPresenter.connect(wifiName, wiftPsw);
 			break;
 		}
 	}
@@ -156,7 +156,7 @@ public class ConfigActivity extends BaseActivity<ConfigPresenter>implements Conf
 		super.onResume();
 		// Runs on every return to the page, so the SSID shown follows changes made in system
 		// settings.
-		presenter.refreshNetworkInfo();
+		mPresenter.refreshNetworkInfo();
 	}
 
 	@Override

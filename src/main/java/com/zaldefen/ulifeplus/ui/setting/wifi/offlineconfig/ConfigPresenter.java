@@ -37,19 +37,19 @@ public class ConfigPresenter extends BasePresenter<ConfigView> {
      */
     public void connect(String ssid, String psw) {
         if (TextUtils.isEmpty(ssid)) {
-            showMessage(context.getString(R.string.ssid_empty));
+            showMessage(mContext.getString(R.string.ssid_empty));
             return;
         }
         if (TextUtils.isEmpty(psw)) {
-            showMessage(context.getString(R.string.psw_empty));
+            showMessage(mContext.getString(R.string.psw_empty));
             return;
         }
         if (psw.length() < 8) {
-            showMessage(context.getString(R.string.psw_length_less_than_));
+            showMessage(mContext.getString(R.string.psw_length_less_than_));
             return;
         }
         if (psw.length() > 64) {
-            showMessage(context.getString(R.string.psw_length_more_than_));
+            showMessage(mContext.getString(R.string.psw_length_more_than_));
             return;
         }
 
@@ -60,7 +60,7 @@ public class ConfigPresenter extends BasePresenter<ConfigView> {
         AddDeviceInfo.getInfo().wifiPsw = psw;
         AddDeviceInfo.getInfo().devUid = deviceId;
 
-        WifiStatus wifiStatus = new WifiStatus(context);
+        WifiStatus wifiStatus = new WifiStatus(mContext);
         // With no connection info, bssid, localIp and phoneMac keep whatever values they held
         // before.
         if (wifiStatus.updateConnectionInfo() != null) {
@@ -69,12 +69,12 @@ public class ConfigPresenter extends BasePresenter<ConfigView> {
             AddDeviceInfo.getInfo().phoneMac = wifiStatus.getMacAddress();
         }
 
-        view.openAddQr();
+        mView.openAddQr();
     }
 
 
     public void refreshNetworkInfo() {
-        WifiStatus wifiStatus = new WifiStatus(context);
+        WifiStatus wifiStatus = new WifiStatus(mContext);
         // Overwrites the stored ssid with the connected network's SSID on each refresh. connect
         // later replaces it with the typed name.
         if (wifiStatus.updateConnectionInfo() != null) {
@@ -87,7 +87,7 @@ public class ConfigPresenter extends BasePresenter<ConfigView> {
         }
 
         String intetIP = AddDeviceInfo.getInfo().ssid == null ? "" : AddDeviceInfo.getInfo().ssid;
-        view.showSsid(intetIP);
+        mView.showSsid(intetIP);
 
         if (1 == AddDeviceInfo.getInfo().addType) {
         }
