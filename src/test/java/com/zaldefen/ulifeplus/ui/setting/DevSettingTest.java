@@ -121,7 +121,7 @@ public class DevSettingTest extends AppTestBase {
         bindCamera("owner@example.com", "secret12", "CAMERA0104D", "Hall", 1, true);
         registerAccount(ACCOUNT, "secret12");
         PlatApi.getInstance().login(ACCOUNT, "secret12", "", true);
-        PlatApi.getInstance().bindSmartDevice("CAMERA0104D", false, "Hall", 1);
+        PlatApi.getInstance().bindSmartDevice("CAMERA0104D", false, "owner@example.com", 1);
         MainActivityCM main = logIn(openLogin(), ACCOUNT, "secret12", false);
         settle();
         DevSettingActivityCM s = openSettings(main);
