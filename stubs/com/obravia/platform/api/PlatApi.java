@@ -3,7 +3,8 @@
  * from one in-process store: accounts, devices bound to accounts, alarm messages, IoT scenes,
  * app and firmware releases, cloud plans and orders. Every call returns at once (true = sent) and
  * its result is posted to the main looper, where every listener hears it in the order they were
- * added. Orders stay unpaid unless a test's own call of payOrder pays them.
+ * added. Orders stay unpaid unless a test's own call of payOrder pays them; the free plan is
+ * offered only after a test's own call of offerFreePlan. Cloud recordings keep the device's frames.
  */
 package com.obravia.platform.api;
 
@@ -67,8 +68,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.device.connection.listener.StreamListener;
+import app.device.connection.stream.StreamFrame;
 import iot.platform.scene.api.entity.SceneIfSensor;
 import iot.platform.scene.api.entity.SceneTask;
 import platform.sdk.api.bean.entity.FileUtils;
@@ -163,7 +167,11 @@ public class PlatApi {
     private final PackageInfo freePlan = new PackageInfo("FREE", "0.00", "", 3, 7);
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Set<String> freeUsed = new LinkedHashSet<>();
+    /** Whether a test's own call offered the free plan; none is offered otherwise. */
+    private boolean freeOffered;
     private final List<CloudRecord> cloudRecords = new ArrayList<>();
+    /** The cloud player's thread of each listener. */
+    private final Map<StreamListener, Thread> cloudPlays = new ConcurrentHashMap<>();
 
     public static PlatApi getInstance() {
         return INSTANCE;
@@ -736,13 +744,13 @@ public class PlatApi {
         return info;
     }
 
-    /** The plans that can be bought for an owned device, and the free plan while it is unused. */
+    /** The plans that can be bought for an owned device, and the free plan once offered, while unused. */
     public synchronized boolean getCloudSetMenuInfo(String deviceId) {
         GetCloudSetMenuInfoResult result = new GetCloudSetMenuInfoResult(owned(deviceId) ? 0 : ERR_NO_DEVICE);
         result.deviceId = deviceId;
         if (owned(deviceId)) {
             result.packageList.addAll(plans);
-            result.freePackage = freeUsed.contains(deviceId) ? null : freePlan;
+            result.freePackage = freeUsed.contains(deviceId) || !freeOffered ? null : freePlan;
         }
         return post(result);
     }
@@ -798,7 +806,8 @@ public class PlatApi {
      * A recording the device uploads (the stand-in camera calls this); the cloud keeps it only
      * while the device has a running plan.
      */
-    public synchronized boolean storeCloudRecord(String deviceId, int channel, int startTime, int endTime, int type) {
+    public synchronized boolean storeCloudRecord(String deviceId, int channel, int startTime, int endTime, int type,
+                                                 List<StreamFrame> frames) {
         if (!planRunning(deviceId, startTime)) {
             return false;
         }
@@ -808,6 +817,7 @@ public class PlatApi {
         record.startTime = startTime;
         record.endTime = endTime;
         record.type = type;
+        record.frames = frames;
         cloudRecords.add(record);
         return true;
     }
@@ -827,6 +837,51 @@ public class PlatApi {
             }
         }
         return post(result);
+    }
+
+    /**
+     * The cloud's player: streams the device's recording that starts at startTime to the listener,
+     * a video frame each 100 ms, on a thread of its own until the recording ends or another play or
+     * stopCloudPlay for the listener; false with no such recording or no running plan.
+     */
+    public synchronized boolean playCloudRecord(final String deviceId, int channel, int startTime,
+                                                final StreamListener listener) {
+        CloudRecord found = null;
+        for (CloudRecord record : cloudRecords) {
+            if (record.devId.equals(deviceId) && record.channel == channel && record.startTime == startTime) {
+                found = record;
+            }
+        }
+        cloudPlays.remove(listener);
+        if (found == null || !planRunning(deviceId, System.currentTimeMillis() / 1000)) {
+            return false;
+        }
+        final List<StreamFrame> frames = found.frames;
+        Thread play = new Thread("cloud-play-" + deviceId) {
+            @Override
+            public void run() {
+                for (StreamFrame frame : frames) {
+                    if (cloudPlays.get(listener) != this) {
+                        return;
+                    }
+                    listener.onStreamFrame(deviceId, frame);
+                    try {
+                        Thread.sleep(frame.frameType == 0 ? 100 : 0);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                cloudPlays.remove(listener, this);
+            }
+        };
+        play.setDaemon(true);
+        cloudPlays.put(listener, play);
+        play.start();
+        return true;
+    }
+
+    public void stopCloudPlay(StreamListener listener) {
+        cloudPlays.remove(listener);
     }
 
     private Order newOrder(String deviceId, PackageInfo plan, int days, boolean free) {
@@ -912,12 +967,17 @@ public class PlatApi {
 
     public synchronized boolean freeOrderCreate(String deviceId, String planId) {
         FreeOrderCreateResult result = new FreeOrderCreateResult(!owned(deviceId) ? ERR_NO_DEVICE
-                : !freePlan.getPlanId().equals(planId) ? ERR_NO_ORDER
+                : !freeOffered || !freePlan.getPlanId().equals(planId) ? ERR_NO_ORDER
                 : freeUsed.contains(deviceId) ? ERR_FREE_USED : 0);
         if (result.getResponseCode() == 0) {
             result.orderId = newOrder(deviceId, freePlan, Integer.parseInt(freePlan.getServiceLife()), true).orderNo;
         }
         return post(result);
+    }
+
+    /** The platform's offer of the free plan to every owned device; only tests call it. */
+    public synchronized void offerFreePlan() {
+        freeOffered = true;
     }
 
     /** Accepts a free order: its plan starts, and the device has had its free plan. */
@@ -949,6 +1009,8 @@ public class PlatApi {
         firmware.clear();
         orders.clear();
         freeUsed.clear();
+        freeOffered = false;
         cloudRecords.clear();
+        cloudPlays.clear();
     }
 }

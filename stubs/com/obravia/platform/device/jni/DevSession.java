@@ -2,6 +2,7 @@
 package com.obravia.platform.device.jni;
 
 import app.device.connection.result.ResultFactory;
+import app.device.connection.stream.StreamFrame;
 
 import com.google.gson.JsonArray;
 import com.obravia.platform.api.PlatApi;
@@ -14,6 +15,7 @@ import com.zaldefen.lan.LanDevice;
 
 import android.goscam.qrcode.QRCodec;
 import android.goscam.voice.VoiceSender;
+import android.graphics.Bitmap;
 
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
@@ -37,7 +39,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@link OnEventCallback} with the {"Body":{"DeviceParam":{...}}} JSON the result parsers read
  * (event types as in ResultFactory), keeps every setting it is sent so that a later get returns it,
  * sends generated frames through {@link OnStreamCallback} while a stream is open, keeps the
- * recordings it makes on its SD card, raises alarms, and writes the files it is asked to download.
+ * recordings and pictures it makes on its SD card, raises alarms, and writes the files it is asked
+ * to download.
  * Frames: stream type 0 is video, 16 bytes big-endian (width, height, sequence number, RGB colour
  * of the picture); stream type 1 is audio, 320 bytes of 16-bit 8 kHz PCM.
  */
@@ -85,6 +88,8 @@ public class DevSession {
         public final JsonObject params = new JsonObject();
         /** {start, end (seconds since the epoch), type}. */
         final List<long[]> recordings = new CopyOnWriteArrayList<>();
+        /** The pictures on its SD card: {time (seconds since the epoch), alarm type}. */
+        final List<long[]> pictures = new CopyOnWriteArrayList<>();
         final Set<DevSession> sessions = ConcurrentHashMap.newKeySet();
         /** Seconds its clock is ahead of the phone's. */
         public long clockOffset;
@@ -158,7 +163,8 @@ public class DevSession {
         }
 
         /**
-         * Raises an alarm: sounds, records a 30 s clip (on the SD card, and uploaded to the cloud),
+         * Raises an alarm: sounds, takes a picture and records a 30 s clip (on the SD card, the clip
+         * also uploaded to the cloud),
          * hands the alarm to the platform and tells every connected session. msg is its payload: a
          * snapshot's address, a sensor's type or a reading.
          */
@@ -167,9 +173,10 @@ public class DevSession {
             ringing = true;
             if (sdCard) {
                 recordings.add(new long[]{now, now + 30, type});
+                pictures.add(new long[]{now, type});
             }
             PlatApi.getInstance().storeAlarm(devId, 0, type, (int) now, msg, null);
-            PlatApi.getInstance().storeCloudRecord(devId, 0, (int) now, (int) now + 30, type);
+            PlatApi.getInstance().storeCloudRecord(devId, 0, (int) now, (int) now + 30, type, clip(now, now + 30));
             JsonObject p = new JsonObject();
             p.addProperty("channel", 0);
             p.addProperty("type", type);
@@ -178,6 +185,16 @@ public class DevSession {
             for (DevSession s : sessions) {
                 s.event(DevCmd.getAlarm, 0, wrap(p));
             }
+        }
+
+        /** What it sends from start to end (seconds): a video frame and an audio frame a second. */
+        List<StreamFrame> clip(long start, long end) {
+            List<StreamFrame> frames = new ArrayList<>();
+            for (int s = 0; s < end - start; s++) {
+                frames.add(frame(0, video(1280, s, (int) ((start + s) * 8 % 256) << 16 | 0x8060)));
+                frames.add(frame(1, audio(s)));
+            }
+            return frames;
         }
 
         /**
@@ -424,15 +441,16 @@ public class DevSession {
                     break;
                 }
                 String day = in.get("day").getAsString();
-                boolean alarmsOnly = in.get("mode").getAsInt() != 0;
+                // mode 1 lists the pictures (a moment each), any other the recordings
+                boolean pictures = in.get("mode").getAsInt() == 1;
                 SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd");
                 JsonArray list = new JsonArray();
-                for (long[] r : c.recordings) {
-                    if (f.format(new Date(r[0] * 1000)).equals(day) && (!alarmsOnly || r[2] != 0)) {
+                for (long[] r : pictures ? c.pictures : c.recordings) {
+                    if (f.format(new Date(r[0] * 1000)).equals(day)) {
                         JsonObject e = new JsonObject();
                         e.addProperty("start_time", r[0]);
-                        e.addProperty("end_time", r[1]);
-                        e.addProperty("type", r[2]);
+                        e.addProperty("end_time", r[pictures ? 0 : 1]);
+                        e.addProperty("type", r[pictures ? 1 : 2]);
                         list.add(e);
                     }
                 }
@@ -533,7 +551,7 @@ public class DevSession {
             event(DevCmd.startVideo, -1029, null);
             return -1029;
         }
-        startFrames(channel);
+        startFrames(channel, null);
         return 0;
     }
 
@@ -544,13 +562,16 @@ public class DevSession {
         }
     }
 
-    /** Plays a recording back as frames. */
+    /** Plays back, as its frames, the recording that starts at path (seconds since the epoch). */
     public int NativeRecStreamPlay(String path, int length) {
-        if (!connected()) {
-            return -1;
+        for (long[] r : cam().recordings) {
+            if (connected() && String.valueOf(r[0]).equals(path)) {
+                NativeCloseStream(0, "", -1);
+                startFrames(-1, cam().clip(r[0], r[1]));
+                return 0;
+            }
         }
-        startFrames(-1);
-        return 0;
+        return -1;
     }
 
     public void NativeRecStreamCtrl(int cmd, int target, int sessionFd) {
@@ -564,7 +585,8 @@ public class DevSession {
         event(DevCmd.setStreamQuality, connected() ? 0 : -1, null);
     }
 
-    private void startFrames(final int channel) {
+    /** Sends the clip's frames, or the live picture when clip is null, a frame pair each 100 ms. */
+    private void startFrames(final int channel, final List<StreamFrame> clip) {
         if (streams.containsKey(channel)) {
             return;
         }
@@ -572,16 +594,11 @@ public class DevSession {
             @Override
             public void run() {
                 int seq = 0;
-                while (!isInterrupted() && connected()) {
+                while (!isInterrupted() && connected() && (clip == null || seq * 2 < clip.size())) {
                     int width = quality == 0 ? 1280 : 640;
-                    int rgb = (seq * 7 % 256) << 16 | 0x8060;
-                    byte[] video = ByteBuffer.allocate(16).putInt(width).putInt(width * 9 / 16).putInt(seq).putInt(rgb).array();
+                    byte[] video = clip != null ? clip.get(seq * 2).data : video(width, seq, (seq * 7 % 256) << 16 | 0x8060);
                     streamCallback.onStreamCallback(0, video, video.length);
-                    ByteBuffer audio = ByteBuffer.allocate(320).order(ByteOrder.LITTLE_ENDIAN);
-                    for (int i = 0; i < 160; i++) {
-                        audio.putShort((short) (3000 * Math.sin(2 * Math.PI * 440 * (seq * 160 + i) / 8000)));
-                    }
-                    streamCallback.onStreamCallback(1, audio.array(), 320);
+                    streamCallback.onStreamCallback(1, clip != null ? clip.get(seq * 2 + 1).data : audio(seq), 320);
                     seq++;
                     try {
                         Thread.sleep(100);
@@ -589,12 +606,34 @@ public class DevSession {
                         break;
                     }
                 }
-                streams.remove(channel);
+                streams.remove(channel, this);
             }
         };
         t.setDaemon(true);
         streams.put(channel, t);
         t.start();
+    }
+
+    /** A video frame: a plain picture of the colour, width x (width * 9 / 16). */
+    static byte[] video(int width, int seq, int rgb) {
+        return ByteBuffer.allocate(16).putInt(width).putInt(width * 9 / 16).putInt(seq).putInt(rgb).array();
+    }
+
+    /** 20 ms of a 440 Hz tone, the seq-th of the stream. */
+    static byte[] audio(int seq) {
+        ByteBuffer audio = ByteBuffer.allocate(320).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 160; i++) {
+            audio.putShort((short) (3000 * Math.sin(2 * Math.PI * 440 * (seq * 160 + i) / 8000)));
+        }
+        return audio.array();
+    }
+
+    static StreamFrame frame(int type, byte[] data) {
+        StreamFrame frame = new StreamFrame();
+        frame.frameType = type;
+        frame.data = data;
+        frame.length = data.length;
+        return frame;
     }
 
     // ---- NVR channels ----
@@ -687,7 +726,8 @@ public class DevSession {
     /**
      * Writes remoteFileName to savePath: "recordTaRH.dat" is the last 24 hours of temperature and
      * humidity, 5 minutes apart (8-byte header with the entry count at bytes 4..7, then 300-byte
-     * entries: time, temperature, humidity, little-endian); any other name is a recording, one
+     * entries: time, temperature, humidity, little-endian); "<time>.jpg" is the picture taken then
+     * on its SD card, a JPEG of the colour its clip starts with; any other name is a recording, one
      * video frame per second of it.
      */
     public void NativeDownloadFile(int fileId, String remoteFileName, String savePath) {
@@ -710,6 +750,18 @@ public class DevSession {
                     b.position(b.position() + 288);
                 }
                 os.write(b.array());
+            } else if (remoteFileName.endsWith(".jpg")) {
+                long time = Long.parseLong(remoteFileName.substring(0, remoteFileName.length() - 4));
+                boolean taken = false;
+                for (long[] p : cam().pictures) {
+                    taken |= p[0] == time;
+                }
+                if (!taken) {
+                    throw new IOException("no such picture");
+                }
+                Bitmap picture = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(0xff000000 | (int) (time * 8 % 256) << 16 | 0x8060);
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, os);
             } else {
                 for (int s = 0; s < 30; s++) {
                     os.writeInt(1280);

@@ -219,7 +219,7 @@ public abstract class DeviceConnection {
         return send(DevCmd.getFileForMonth, channel, "month", month);
     }
 
-    /** The recordings of day (yyyyMMdd); mode 0 all, otherwise alarm recordings only. */
+    /** The recordings of day (yyyyMMdd) with mode 0, its pictures with mode 1. */
     public boolean getRecDayEventList(int channel, String day, int mode) {
         return send(DevCmd.getRecDayEventList, channel, "day", day, "mode", mode);
     }

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +27,7 @@ import com.zaldefen.ulifeplus.ui.backplay.file.BackPlayFileListActivity;
 import com.zaldefen.ulifeplus.ui.backplay.type.BackPlayTypesActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.play.TFPlayActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.gallery.pic.PicShowActivity;
 import com.zaldefen.ulifeplus.ui.vr.VrPlayActivityCM;
 
 import org.junit.Test;
@@ -33,6 +39,7 @@ public class BackPlayTest extends AppTestBase {
     private static final String ACCOUNT = "cleo@example.com";
     private static final String CAMERA = "CAMERA0071A";
     private static final String NO_CARD = "CAMERA0072B";
+    private static final String PHOTOS = "CAMERA0073C";
 
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -104,6 +111,46 @@ public class BackPlayTest extends AppTestBase {
         assertEquals(play.getString(R.string.cloud_play_playing, today + clip[0] + " - " + today + clip[1]),
                 text(play.getWindow().getDecorView(), R.id.tv_camera_status));
         assertEquals(View.GONE, play.findViewById(R.id.vvProgressBar).getVisibility());
+        assertCameraColour(picture(play.findViewById(R.id.videoView)));
+    }
+
+    @Test
+    public void photos_listTheDaysPictures_andATapShowsOne() {
+        registerAccount(ACCOUNT, "secret12");
+        bindCamera(ACCOUNT, "secret12", PHOTOS, "Hall", 3, true);
+        MainActivityCM main = logIn(openLogin(), ACCOUNT, "secret12", false);
+        DevSession.camera(PHOTOS).raiseAlarm(1, "motion");
+        BackPlayDatesActivityCM dates = openRecordings(main);
+        laidOut((RecyclerView) dates.findViewById(R.id.lrv_view)).getChildAt(0).performClick();
+        BackPlayTypesActivityCM types = follow(dates, BackPlayTypesActivityCM.class);
+        click(types, R.id.photo_rl);
+        BackPlayFileListActivity files = follow(types, BackPlayFileListActivity.class);
+        settle();
+        ListView pictures = files.findViewById(R.id.lv_files);
+        assertEquals(1, pictures.getAdapter().getCount());
+        String[] span = ((String) pictures.getAdapter().getItem(0)).split(" - ");
+        assertEquals(span[0], span[1]);
+
+        shadowOf(pictures).performItemClick(0);
+        settle();
+        PicShowActivity shown = follow(files, PicShowActivity.class);
+        View page = shown.findViewById(R.id.id_viewpager);
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 480);
+        assertCameraColour(picture((ImageView) ((ViewGroup) page).getChildAt(0)));
+    }
+
+    /** The picture an image view shows, once it shows one. */
+    public static Bitmap picture(ImageView image) {
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+    }
+
+    /** Its middle is of the stand-in camera's colours: green 0x80, blue 0x60. */
+    public static void assertCameraColour(Bitmap picture) {
+        int pixel = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.green(pixel) - 0x80) < 4 && Math.abs(Color.blue(pixel) - 0x60) < 4);
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.zaldefen.ulifeplus.ui.cloud;
 
+import static com.zaldefen.ulifeplus.ui.backplay.BackPlayTest.assertCameraColour;
+import static com.zaldefen.ulifeplus.ui.backplay.BackPlayTest.picture;
+import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.openSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -32,15 +37,19 @@ import com.zaldefen.ulifeplus.ui.cloud.play.savevideo.SaveVideoActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.subscription.CloudStatusListActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.subscription.detail.CloudDetailActivityCM;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.gallery.GalleryActivityCM;
 import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicLong;
 
 /** The cloud service from the device list's menu: plans, payment, detail, playback, clips. */
 public class CloudTest extends AppTestBase {
@@ -151,6 +160,7 @@ public class CloudTest extends AppTestBase {
         long now = System.currentTimeMillis() / 1000;
         assertEquals(order.getString(R.string.cloud_plan_active, day(now + 60 * 86400)), text(order, R.id.tv_cloud_status));
 
+        PlatApi.getInstance().offerFreePlan();
         click(order, R.id.btn_renew);
         plans = follow(order, CloudPackageActivityCM.class);
         click(plans, R.id.btn_free);
@@ -217,6 +227,14 @@ public class CloudTest extends AppTestBase {
         timeline.getChildAt(0).performClick();
         String playing = text(play, R.id.tv_camera_status);
         assertTrue(playing, playing.startsWith(play.getString(R.string.cloud_play_playing, day(alarm) + " " + start)));
+        assertCameraColour(picture(play.findViewById(R.id.videoView)));
+        AtomicLong played = new AtomicLong();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+        click(play, R.id.btn_cloud_play_audio);
+        waitFor(() -> played.get() > 0);
+        click(play, R.id.btn_cloud_play_capture);
+        String saved = ShadowToast.getTextOfLatestToast().substring(play.getString(R.string.save_pic_path).length());
+        assertCameraColour(BitmapFactory.decodeFile(saved));
 
         play = (CloudPlayActivity) openFromPush("CAMERA0084A", alarm);
         assertEquals(playing, text(play, R.id.tv_camera_status));
@@ -242,8 +260,17 @@ public class CloudTest extends AppTestBase {
         assertEquals("00:30", text(save, R.id.tv_save_continueTime));
         type(save, R.id.et_save_name, " Front door ");
         click(save, R.id.right_text);
+        waitFor(save::isFinishing);
         assertEquals(save.getString(R.string.cloud_save_done), ShadowToast.getTextOfLatestToast());
-        assertTrue(save.isFinishing());
-        assertTrue(new File(FileUtils.getRecordFilePath(ACCOUNT, "CAMERA0086A", "Front door")).isFile());
+        File clip = new File(FileUtils.getRecordFilePath(ACCOUNT, "CAMERA0086A", "Front door"));
+        assertEquals("30 s, a 16-byte video frame a second", 30 * 16, clip.length());
+
+        DevSettingActivityCM settings = openSettings(main);
+        click(settings, R.id.siv_gallery);
+        GalleryActivityCM gallery = follow(settings, GalleryActivityCM.class);
+        laidOut(gallery, R.id.recycler_view).getChildAt(0).performClick();
+        Intent open = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(Uri.fromFile(clip), open.getData());
     }
 }

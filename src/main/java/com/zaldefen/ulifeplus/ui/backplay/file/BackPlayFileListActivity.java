@@ -16,19 +16,24 @@ import app.device.connection.common.entity.DayEvent;
 import co.jp.kkcustom.carecam.R;
 
 import com.obravia.platform.device.result.DevResult;
+import com.obravia.platform.device.result.DownloadResult;
 import com.obravia.platform.device.result.GetRecDayEventListResult;
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.ui.cloud.play.TFPlayActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.gallery.pic.PicShowActivity;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
+import com.zaldefen.ulifeplus.util.FileUtils;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * The SD-card recordings of one day, videos (mode 0) or pictures (mode 1); a video plays from its
- * start.
+ * start, a picture is downloaded and shown in the picture pager.
  */
 public class BackPlayFileListActivity extends BaseActivity implements ConnectListener {
 
@@ -38,6 +43,8 @@ public class BackPlayFileListActivity extends BaseActivity implements ConnectLis
     private String deviceId;
     private int mode;
     private Device device;
+    /** Where the picture being downloaded goes. */
+    private String picture;
 
     public static void start(int mode, String day, String deviceId, Activity activity) {
         Intent intent = new Intent(activity, BackPlayFileListActivity.class);
@@ -67,6 +74,11 @@ public class BackPlayFileListActivity extends BaseActivity implements ConnectLis
                 if (mode == 0) {
                     TFPlayActivityCM.launch(BackPlayFileListActivity.this, deviceId, 0,
                             Long.parseLong(files.get(position).startTime) * 1000L, files.get(position).type);
+                } else {
+                    String name = files.get(position).startTime + ".jpg";
+                    picture = FileUtils.getDownloadDir(BackPlayFileListActivity.this) + File.separator + name;
+                    showLoading();
+                    device.getConnection().downloadFile(position, name, picture);
                 }
             }
         });
@@ -80,6 +92,16 @@ public class BackPlayFileListActivity extends BaseActivity implements ConnectLis
 
     @Override
     public void onDevResult(String devId, DevResult result) {
+        if (result.getDevCmd() == DevResult.DevCmd.download) {
+            dismissLoading();
+            if (result.getResponseCode() == 0 && ((DownloadResult) result).getDownloadStatus() == 6) {
+                startActivity(new Intent(this, PicShowActivity.class).putStringArrayListExtra("EXTRA_SELECTED_LIST",
+                        new ArrayList<>(Collections.singletonList(picture))));
+            } else {
+                showToast(ErrorMessages.getErrorMessage(result.getResponseCode()));
+            }
+            return;
+        }
         if (result.getDevCmd() != DevResult.DevCmd.getRecDayEventList) {
             return;
         }

@@ -22,17 +22,20 @@ import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
+import com.obravia.avplayer.jni.AvPlayerCodec;
 import com.obravia.platform.api.OnPlatResultListener;
 import com.obravia.platform.api.PlatApi;
 import com.obravia.platform.api.result.GetCloudRecordListResult;
 import com.obravia.platform.api.result.PlatResult;
 import com.zaldefen.media.player.MultiVideoPlayView;
+import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
 import com.zaldefen.ulifeplus.service.platform.result.CloudServiceResult;
 import com.zaldefen.ulifeplus.ui.cloud.play.savevideo.SaveVideoActivity;
+import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.views.EnableLinearLayout;
 import com.zaldefen.ulifeplus.views.GosCloudVideoView;
 import com.zaldefen.ulifeplus.views.PtzWheelView;
@@ -49,13 +52,20 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import app.device.connection.listener.StreamListener;
+import app.device.connection.stream.StreamFrame;
+import lib.media.player.FrameDecoder;
+import lib.media.player.audio.AudioPlayer;
+import lib.media.player.data.FrameInfo;
 import sdk.platform.cloud.api.entity.CloudRecord;
 
 /**
- * Plays back a camera's cloud recordings: the timeline lists them and a tap plays one. The plan is
+ * Plays back a camera's cloud recordings: the timeline lists them and a tap plays one, its frames
+ * decoded into the picture as in the live view, with sound on demand and snapshots. The plan is
  * checked with the platform first; with no plan, or one that has ended, playback is refused.
  */
-public class CloudPlayActivity extends BaseActivity implements OnPlatResultListener {
+public class CloudPlayActivity extends BaseActivity implements OnPlatResultListener, StreamListener,
+        AvPlayerCodec.OnDecCallBack {
 
     ImageView mBackImg;
     TextView mTextTitle;
@@ -120,6 +130,9 @@ public class CloudPlayActivity extends BaseActivity implements OnPlatResultListe
     protected final List<CloudRecord> records = new ArrayList<>();
     protected CloudRecord playing;
     private final RecordAdapter recordAdapter = new RecordAdapter();
+    private final FrameDecoder decoder = new FrameDecoder();
+    private final AudioPlayer audioPlayer = new AudioPlayer();
+    private boolean soundOn;
 
     /**
      * Opens the cloud playback of the device's channel.
@@ -179,6 +192,10 @@ public class CloudPlayActivity extends BaseActivity implements OnPlatResultListe
         mTextTitle.setText(title != null ? title : device != null ? device.deviceName : deviceId);
         mTimeScaleRecyclerView.setAdapter(recordAdapter);
         mSpinner.setVisibility(View.GONE);
+        decoder.init();
+        decoder.setDecodeType(FrameInfo.YUV420);
+        decoder.setOnDecCallBack(this);
+        decoder.startDecode(100);
     }
 
     @Override
@@ -252,7 +269,7 @@ public class CloudPlayActivity extends BaseActivity implements OnPlatResultListe
         }
     }
 
-    /** Shows the recording as the one playing. */
+    /** Shows the recording as the one playing, and plays it. */
     protected void play(CloudRecord record) {
         playing = record;
         String start = formatTime(record.startTime);
@@ -261,6 +278,27 @@ public class CloudPlayActivity extends BaseActivity implements OnPlatResultListe
         mImageView_cloudPreviewPlayVideo.setVisibility(View.GONE);
         mVideoView.setVisibility(View.VISIBLE);
         recordAdapter.notifyDataSetChanged();
+        openStream(record);
+    }
+
+    /** Asks the cloud's player for the recording's frames. */
+    protected void openStream(CloudRecord record) {
+        PlatApi.getInstance().playCloudRecord(deviceId, channel, record.startTime, this);
+    }
+
+    @Override
+    public void onStreamFrame(String devId, StreamFrame frame) {
+        decoder.putFrame(frame.data, frame.length, frame.frameType);
+    }
+
+    @Override
+    public void decCallBack(FrameInfo frameInfo, byte[] data, int streamId, int width, int height, int frameIndex,
+                            int sensorMask, int ts, int frameRate, String errorInfo) {
+        if (frameInfo == FrameInfo.YUV420) {
+            mVideoView.drawFrame(data, width, height);
+        } else if (frameInfo == FrameInfo.AUDIO) {
+            audioPlayer.write(data, data.length);
+        }
     }
 
     private static String formatTime(long seconds) {
@@ -278,6 +316,22 @@ public class CloudPlayActivity extends BaseActivity implements OnPlatResultListe
                 } else {
                     SaveVideoActivity.start(this, deviceId, channel, backplayMode, playing.startTime,
                             playing.startTime * 1000L, playing.endTime * 1000L, playInfo(playing));
+                }
+                break;
+            case R.id.btn_cloud_play_audio:
+                soundOn = !soundOn;
+                if (soundOn) {
+                    audioPlayer.start();
+                } else {
+                    audioPlayer.pause();
+                }
+                mBtnCloudPlayAudio.setSelected(soundOn);
+                break;
+            case R.id.btn_cloud_play_capture:
+                String path = FileUtils.getCapturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
+                if (decoder.capture(path)) {
+                    FileUtils.scanFile(this, path);
+                    showToast(getString(R.string.save_pic_path) + path);
                 }
                 break;
             case R.id.iv_back_curtime:
@@ -312,6 +366,9 @@ public class CloudPlayActivity extends BaseActivity implements OnPlatResultListe
     @Override
     protected void onDestroy() {
         PlatApi.getInstance().removeListener(this);
+        PlatApi.getInstance().stopCloudPlay(this);
+        decoder.release();
+        audioPlayer.release();
         super.onDestroy();
     }
 

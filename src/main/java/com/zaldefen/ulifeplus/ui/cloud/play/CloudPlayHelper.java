@@ -7,7 +7,6 @@ import android.view.View;
 
 import app.core.device.sdk.listener.ConnectListener;
 import app.device.connection.common.entity.DayEvent;
-import app.device.connection.listener.StreamListener;
 import app.device.connection.stream.StreamFrame;
 
 import com.obravia.platform.device.result.DevResult;
@@ -25,7 +24,7 @@ import sdk.platform.cloud.api.entity.CloudRecord;
  * The playback screen over the camera's SD card instead of the cloud: the timeline holds the day's
  * recordings of the event's day, and the event's recording plays from the camera.
  */
-public class CloudPlayHelper extends CloudPlayActivity implements ConnectListener, StreamListener {
+public class CloudPlayHelper extends CloudPlayActivity implements ConnectListener {
 
     private Device device;
     private volatile boolean streaming;
@@ -91,8 +90,7 @@ public class CloudPlayHelper extends CloudPlayActivity implements ConnectListene
 
     /** Asks the camera for the recording's stream, from its start. */
     @Override
-    protected void play(CloudRecord record) {
-        super.play(record);
+    protected void openStream(CloudRecord record) {
         streaming = false;
         mVvProgressBar.setVisibility(View.VISIBLE);
         device.getConnection().startRecPlay(String.valueOf(record.startTime), this);
@@ -100,6 +98,7 @@ public class CloudPlayHelper extends CloudPlayActivity implements ConnectListene
 
     @Override
     public void onStreamFrame(String devId, StreamFrame frame) {
+        super.onStreamFrame(devId, frame);
         if (!streaming) {
             streaming = true;
             handler.post(new Runnable() {

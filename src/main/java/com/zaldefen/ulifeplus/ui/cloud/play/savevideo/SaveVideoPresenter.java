@@ -1,6 +1,8 @@
 package com.zaldefen.ulifeplus.ui.cloud.play.savevideo;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
@@ -11,21 +13,21 @@ import com.zaldefen.ulifeplus.base.mvp.BasePresenter;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.Preferences;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.device.connection.listener.StreamListener;
+import app.device.connection.stream.StreamFrame;
+import lib.media.player.FrameDecoder;
 
 /**
  * Works out the clip to save from a played recording: it starts at the recording's start and lasts
  * the minutes and seconds picked on the wheels, at most to the recording's end. Saved under the
- * typed name among the device's recordings on the phone.
+ * typed name among the device's recordings on the phone: the recording's frames, one video frame a
+ * second, from the camera's SD card (mode 1) or the cloud, written as the live view records.
  */
-public class SaveVideoPresenter extends BasePresenter<VrPlayView> {
+public class SaveVideoPresenter extends BasePresenter<VrPlayView> implements StreamListener {
 
     private int backplayMode;
     private long startMillis;
@@ -33,7 +35,11 @@ public class SaveVideoPresenter extends BasePresenter<VrPlayView> {
     private int maxSeconds;
     private int minute;
     private int second;
-    private String playInfo;
+    private final FrameDecoder clip = new FrameDecoder();
+    private File file;
+    /** The clip's length in seconds, and the video frames written so far. */
+    private int length;
+    private int frames;
     /** Whether the clip's length may be picked; not for a recording under two seconds. */
     boolean continueTimeEnabled;
 
@@ -45,7 +51,6 @@ public class SaveVideoPresenter extends BasePresenter<VrPlayView> {
         minute = maxSeconds / 60;
         second = maxSeconds % 60;
         continueTimeEnabled = maxSeconds > 1;
-        playInfo = Preferences.getString("EXTRA_CLOUD_PLAY_INFO", null);
     }
 
     public String getDefaultName() {
@@ -105,7 +110,7 @@ public class SaveVideoPresenter extends BasePresenter<VrPlayView> {
      * of no length, is refused.
      */
     public void saveVideo(String name) {
-        int length = minute * 60 + second;
+        length = minute * 60 + second;
         if (TextUtils.isEmpty(name)) {
             showToast(R.string.cloud_save_name_empty);
             return;
@@ -114,25 +119,50 @@ public class SaveVideoPresenter extends BasePresenter<VrPlayView> {
             showToast(R.string.cloud_save_failed);
             return;
         }
-        File file = new File(FileUtils.getRecordFilePath(UlifeplusApp.instance.userInfo.userName, deviceId, name));
+        file = new File(FileUtils.getRecordFilePath(UlifeplusApp.instance.userInfo.userName, deviceId, name));
         if (file.exists()) {
             showToast(R.string.cloud_save_name_taken);
             return;
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            JSONObject clip = new JSONObject()
-                    .put("deviceId", deviceId)
-                    .put("channel", channel)
-                    .put("backplayMode", backplayMode)
-                    .put("startTime", startMillis / 1000L)
-                    .put("duration", length)
-                    .put("record", playInfo == null ? null : new JSONObject(playInfo));
-            out.write(clip.toString().getBytes("UTF-8"));
-        } catch (IOException | JSONException e) {
+        frames = 0;
+        clip.init();
+        clip.startDecode(0);
+        int start = (int) (startMillis / 1000L);
+        if (!clip.startRecord(file.getAbsolutePath(), 0) || !(backplayMode == 1
+                ? device != null && device.getConnection().startRecPlay(String.valueOf(start), this)
+                : platApi.playCloudRecord(deviceId, channel, start, this))) {
+            clip.stopRecord();
             file.delete();
             showToast(R.string.cloud_save_failed);
             return;
         }
+        showLoading();
+    }
+
+    /** On the stream's thread: writes the frames until the clip's length of video is written. */
+    @Override
+    public synchronized void onStreamFrame(String devId, StreamFrame frame) {
+        if (frames >= length) {
+            return;
+        }
+        clip.putFrame(frame.data, frame.length, frame.frameType);
+        if (frame.frameType == 0 && ++frames == length) {
+            clip.stopRecord();
+            platApi.stopCloudPlay(this);
+            if (device != null) {
+                device.getConnection().removeStreamListener(this);
+            }
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    saved();
+                }
+            });
+        }
+    }
+
+    private void saved() {
+        dismissLoading();
         FileUtils.notifyFileSaved(context, file.getAbsolutePath());
         Preferences.remove("EXTRA_CLOUD_PLAY_INFO");
         showToast(R.string.cloud_save_done);
