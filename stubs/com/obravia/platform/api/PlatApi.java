@@ -3,8 +3,9 @@
  * from one in-process store: accounts, devices bound to accounts, alarm messages, IoT scenes,
  * app and firmware releases, cloud plans and orders. Every call returns at once (true = sent) and
  * its result is posted to the main looper, where every listener hears it in the order they were
- * added. Orders stay unpaid unless a test's own call of payOrder pays them; the free plan is
- * offered only after a test's own call of offerFreePlan. Cloud recordings keep the device's frames.
+ * added. Orders stay unpaid unless a test's own call of payOrder pays them, or a PayPal payment
+ * (given only on a test's call) is charged; the free plan is offered only after a test's own call
+ * of offerFreePlan. Cloud recordings keep the device's frames.
  */
 package com.obravia.platform.api;
 
@@ -33,19 +34,24 @@ import com.obravia.platform.api.result.PlatResult.PlatCmd;
 import com.obravia.platform.api.result.QueryNewerVersionResult;
 import com.obravia.platform.api.result.QuerySubDevReportResult;
 import com.obravia.platform.api.result.UnbindSmartDeviceResult;
+import com.paypal.PayPal;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.PackageInfo;
 import com.zaldefen.ulifeplus.device.cloud.result.QueryOrderResult;
 import com.zaldefen.ulifeplus.net.platform.result.CloudStoreResult;
 import com.zaldefen.ulifeplus.platform.api.result.AliOrderInfoResult;
 import com.zaldefen.ulifeplus.platform.api.result.CreateOrderResult;
+import com.zaldefen.ulifeplus.platform.api.result.CreateWeixinOrderResult;
 import com.zaldefen.ulifeplus.platform.api.result.FreeOrderCreateResult;
+import com.zaldefen.ulifeplus.platform.api.result.PaypalTokenResult;
 import com.zaldefen.ulifeplus.platform.api.result.VerifyAliOrderResult;
 import com.zaldefen.ulifeplus.service.platform.result.CloudServiceResult;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,6 +114,8 @@ public class PlatApi {
     public static final int ERR_NO_PLAN = -10011;
     /** No message matches the query. */
     public static final int ERR_NO_MSG = -10012;
+    /** A PayPal payment that PayPal did not give for the order, or already charged. */
+    public static final int ERR_NOT_PAID = -10013;
     /** The device is bound to no account. */
     public static final int ERR_NOT_BOUND = -10093;
     /** The device is bound to another account. */
@@ -929,6 +937,39 @@ public class PlatApi {
                     + "&days=" + order.days + "&total_amount=" + order.plan.getPrice();
         }
         return post(result);
+    }
+
+    /** The WeChat Pay request of an order: its prepay id, plan and amount. */
+    public synchronized boolean createWeixinOrder(String orderId) {
+        Order order = orders.get(orderId);
+        CreateWeixinOrderResult result = new CreateWeixinOrderResult(order == null ? ERR_NO_ORDER : 0);
+        if (order != null) {
+            Map<String, String> request = new LinkedHashMap<>();
+            request.put("prepayid", order.orderNo);
+            request.put("body", order.plan.getPlanId());
+            request.put("total_fee", order.plan.getPrice());
+            result.orderInfo = new JSONObject(request);
+        }
+        return post(result);
+    }
+
+    /** The token under which PayPal takes the buyer's payment of an order. */
+    public synchronized boolean getPaypalToken(String orderId) {
+        Order order = orders.get(orderId);
+        PaypalTokenResult result = new PaypalTokenResult(order == null ? ERR_NO_ORDER : 0);
+        result.token = order == null ? null : "EC-" + order.orderNo;
+        return post(result);
+    }
+
+    /** Charges the PayPal payment: it pays the order only if PayPal gave it under the order's token. */
+    public synchronized boolean paypalServerPay(String orderId, String payment) {
+        Order order = orders.get(orderId);
+        int code = order == null || order.paid || order.free ? ERR_NO_ORDER
+                : PayPal.charge("EC-" + order.orderNo, payment) ? 0 : ERR_NOT_PAID;
+        if (code == 0) {
+            activate(order);
+        }
+        return post(PlatCmd.paypalServerPay, code);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.obravia.platform.api.OnPlatResultListener;
 import com.obravia.platform.api.PlatApi;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.jni.DevSession;
+import com.paypal.PayPal;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.huawer.HuawerNotificationActivity;
 import com.zaldefen.ulifeplus.platform.api.result.CreateOrderResult;
@@ -59,6 +61,7 @@ public class CloudTest extends AppTestBase {
     @After
     public void unpaid() {
         PayTask.setTestPaid(false);
+        PayPal.setTestPaid(false);
     }
 
     /** The account with its cameras (type 1, online), logged in and remembered: the device list. */
@@ -168,6 +171,48 @@ public class CloudTest extends AppTestBase {
         click(pay, R.id.btn_pay);
         order = follow(plans, PackageOrderActivity.class);
         assertEquals(order.getString(R.string.cloud_plan_active, day(now + 67 * 86400)), text(order, R.id.tv_cloud_status));
+    }
+
+    private static int mark(Activity screen, int id) {
+        return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void weChatPayAndPayPal_unpaidBuyNothing_paidPayPalShowsActive() {
+        MainActivityCM main = openList("CAMERA0087A");
+        CloudDetailActivityCM detail = openDetail(main, 0);
+        click(detail, R.id.ll_handle_cloud_service);
+        CloudPackageActivityCM plans = follow(detail, CloudPackageActivityCM.class);
+        click(plans, R.id.btn_pay);
+        PayActivity pay = follow(plans, PayActivity.class);
+        assertTrue(pay.findViewById(R.id.ll_weixin).isShown() && pay.findViewById(R.id.ll_paypal).isShown());
+        assertEquals(R.drawable.message_cbox_checked, mark(pay, R.id.iv_zhifubao));
+
+        click(pay, R.id.ll_weixin);
+        assertEquals(R.drawable.message_cbox_checked, mark(pay, R.id.iv_weixin));
+        assertEquals(R.drawable.message_cbox_normal, mark(pay, R.id.iv_zhifubao));
+        click(pay, R.id.btn_pay);
+        settle();
+        assertEquals(pay.getString(R.string.cloud_pay_not_paid), ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.findViewById(R.id.btn_pay).isEnabled());
+
+        click(pay, R.id.ll_paypal);
+        assertEquals(R.drawable.message_cbox_checked, mark(pay, R.id.iv_paypal));
+        assertEquals(R.drawable.message_cbox_normal, mark(pay, R.id.iv_weixin));
+        ShadowToast.reset();
+        click(pay, R.id.btn_pay);
+        settle();
+        assertEquals(pay.getString(R.string.cloud_pay_not_paid), ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+
+        PayPal.setTestPaid(true);
+        click(pay, R.id.btn_pay);
+        settle();
+        assertTrue(pay.isFinishing());
+        click(main, R.id.tv_cloud_service_subscription);
+        CloudStatusListActivityCM services = follow(main, CloudStatusListActivityCM.class);
+        assertEquals("0087A\n" + services.getString(R.string.cloud_plan_active, day(System.currentTimeMillis() / 1000 + 30 * 86400)),
+                ((ListView) services.findViewById(R.id.lv_cloud_status)).getAdapter().getItem(0));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import co.jp.kkcustom.carecam.R;
 
 import com.obravia.platform.api.PlatApi;
+import com.paypal.PayPal;
+import com.tencent.wxpay.WXPay;
 
 import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.config.AppConfig;
@@ -24,7 +26,7 @@ import java.math.BigDecimal;
 /**
  * Pays for count units of a plan (or takes the free plan) for EXTRA_DEVICE_ID. The payment app's own
  * answer proves nothing: the plan counts as bought only when the platform's order query says so, or
- * when it accepts the free order. Only Alipay is offered, the one channel the platform serves.
+ * when it accepts the free order. The pay type is WeChat Pay, Alipay or PayPal, Alipay at the start.
  */
 public class PayActivity extends BaseActivity<PayPresenter> implements PayResultView {
 
@@ -46,6 +48,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayResult
     private int count;
     private int period;
     private boolean free;
+    private int payType;
 
     public static void start(Activity activity, String deviceId, PackageInfo packageInfo, int count, int period) {
         Intent intent = new Intent(activity, PayActivity.class);
@@ -82,9 +85,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayResult
     @Override
     protected void initView(Bundle savedInstanceState) {
         AppConfig.getInstance().setCurrentDevice(presenter.deviceId);
-        mLLWeixin.setVisibility(View.GONE);
-        mLLPaypal.setVisibility(View.GONE);
-        mIvZhifubao.setImageResource(R.drawable.message_cbox_checked);
+        checkPayType(R.id.ll_zhifubao);
         mLLPayType.setVisibility(free ? View.GONE : View.VISIBLE);
         tv_package_name.setText(packageInfo.getDataLife() + getString(R.string.loop_record_notice));
         String price = free ? "0" : packageInfo.getPrice();
@@ -95,8 +96,17 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayResult
         tvNeedPay.setText(getString(R.string.rmb) + total.toPlainString());
     }
 
+    /** Chooses the pay type of the row whose id matches and checks its mark alone. */
+    private void checkPayType(int id) {
+        payType = id;
+        mIvWeixin.setImageResource(R.id.ll_weixin == id ? R.drawable.message_cbox_checked : R.drawable.message_cbox_normal);
+        mIvZhifubao.setImageResource(R.id.ll_zhifubao == id ? R.drawable.message_cbox_checked : R.drawable.message_cbox_normal);
+        mIvPaypal.setImageResource(R.id.ll_paypal == id ? R.drawable.message_cbox_checked : R.drawable.message_cbox_normal);
+    }
+
     public void onClick(View view) {
         if (view.getId() != R.id.btn_pay) {
+            checkPayType(view.getId());
             return;
         }
         showLoading();
@@ -110,7 +120,13 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayResult
 
     @Override
     public void onOrderCreated(String orderId) {
-        PlatApi.getInstance().getAliOrderInfo(orderId);
+        if (payType == R.id.ll_weixin) {
+            PlatApi.getInstance().createWeixinOrder(orderId);
+        } else if (payType == R.id.ll_paypal) {
+            PlatApi.getInstance().getPaypalToken(orderId);
+        } else {
+            PlatApi.getInstance().getAliOrderInfo(orderId);
+        }
     }
 
     @Override
@@ -129,14 +145,25 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayResult
         finish();
     }
 
-    /** PayPal is not offered: the platform serves no PayPal orders. */
+    /** The PayPal step under the platform's token; the platform charges the payment it gives. */
     @Override
     public void onPaypalToken(String token) {
+        String payment = PayPal.pay(token);
+        if (payment == null) {
+            onPayFailed();
+        } else {
+            PlatApi.getInstance().paypalServerPay(presenter.orderId, payment);
+        }
     }
 
-    /** WeChat Pay is not offered: the platform serves no WeChat orders. */
+    /** Hands the order's pay request to WeChat Pay; its paid answer is checked with the platform. */
     @Override
     public void showPayOrder(JSONObject orderInfo) {
+        if (WXPay.pay(orderInfo) == 0) {
+            startServerPay();
+        } else {
+            onPayFailed();
+        }
     }
 
     /** Asks the platform again whether the order is paid. */
