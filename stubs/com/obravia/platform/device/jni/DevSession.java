@@ -93,6 +93,8 @@ public class DevSession {
         /** The pictures on its SD card: {time (seconds since the epoch), alarm type}. */
         final List<long[]> pictures = new CopyOnWriteArrayList<>();
         final Set<DevSession> sessions = ConcurrentHashMap.newKeySet();
+        /** The ids of its paired sensors, in the order it reports them. */
+        final List<String> sensors = new CopyOnWriteArrayList<>();
         /** Seconds its clock is ahead of the phone's. */
         public long clockOffset;
         long upgradeStart;
@@ -171,16 +173,34 @@ public class DevSession {
          * snapshot's address, a sensor's type or a reading.
          */
         public void raiseAlarm(int type, String msg) {
+            raiseAlarm(0, null, type, msg);
+        }
+
+        /**
+         * Pairs a sensor, which the camera reports to the platform; the app numbers its sensors'
+         * channels in the order of that report.
+         */
+        public void pairSensor(String subId, String name) {
+            PlatApi.getInstance().addSubDevice(devId, subId, name, sensors.size());
+            sensors.add(subId);
+        }
+
+        /** A paired sensor's alarm, on that sensor's channel; msg is the sensor's type. */
+        public void raiseSensorAlarm(String subId, int type, String msg) {
+            raiseAlarm(sensors.indexOf(subId), subId, type, msg);
+        }
+
+        private void raiseAlarm(int channel, String subId, int type, String msg) {
             long now = now();
             ringing = true;
             if (sdCard) {
                 recordings.add(new long[]{now, now + 30, type});
                 pictures.add(new long[]{now, type});
             }
-            PlatApi.getInstance().storeAlarm(devId, 0, type, (int) now, msg, null);
+            PlatApi.getInstance().storeAlarm(devId, channel, type, (int) now, msg, subId);
             PlatApi.getInstance().storeCloudRecord(devId, 0, (int) now, (int) now + 30, type, clip(now, now + 30));
             JsonObject p = new JsonObject();
-            p.addProperty("channel", 0);
+            p.addProperty("channel", channel);
             p.addProperty("type", type);
             p.addProperty("msg", msg);
             p.addProperty("time", String.valueOf(now));

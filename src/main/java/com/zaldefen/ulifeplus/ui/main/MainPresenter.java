@@ -146,6 +146,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                         device.getConnection().addListener(this);
                         device.getConnection().requestDevCap(0);
                     }
+                    platApi.querySubDevReport(device.deviceUid);
                 }
                 if (UlifeplusApp.appType == 9 || UlifeplusApp.appType == 26) {
 

@@ -11,11 +11,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
+import com.obravia.platform.api.PlatApi;
 import com.obravia.platform.device.jni.DevSession;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.data.DataModule;
@@ -51,6 +53,11 @@ public class AlarmTest extends AppTestBase {
     public void anAlarmIsStoredAndItsNotificationOpensItsDetail_anIotAlarmOpensItsAlertWhoseMuteReachesTheCamera() throws Exception {
         registerAccount(ACCOUNT, "secret12");
         bindCamera(ACCOUNT, "secret12", "NTFCAM001A", "Hall", 1, true);
+        bindCamera(ACCOUNT, "secret12", "NTFCAM003C", "Shed", 1, true);
+        DevSession.camera("NTFCAM001A").pairSensor("DS-A1", "Back door");
+        DevSession.camera("NTFCAM003C").pairSensor("DS-C1", "Shed door");
+        // an enabled scene uses the hall camera's door sensor; the shed's sensor is in no scene
+        PlatApi.getInstance().putScene("NTFCAM001A", 7, 1, "DS-A1");
         logIn(openLogin(), ACCOUNT, "secret12", false);
         Application app = RuntimeEnvironment.getApplication();
 
@@ -66,16 +73,26 @@ public class AlarmTest extends AppTestBase {
         assertNotNull(((ImageView) detail.findViewById(R.id.iv_picture)).getDrawable());
 
         // a door sensor's alarm (type 0x34, sensor type 2) opens the sensor alert over the app
-        DevSession.camera("NTFCAM001A").raiseAlarm(0x34, "2");
+        DevSession.camera("NTFCAM001A").raiseSensorAlarm("DS-A1", 0x34, "2");
         idle();
         Intent alert = shadowOf(app).getNextStartedActivity();
         assertEquals(IotPushActivity.class.getName(), alert.getComponent().getClassName());
         IotPushActivity iot = launch(IotPushActivity.class, alert);
         assertEquals(iot.getString(R.string.iot_alarm_door_open), text(iot, R.id.tv_cause));
+        assertEquals(iot.getString(R.string.come_from, "Back door"), text(iot, R.id.tv_position));
+        assertEquals(View.VISIBLE, iot.findViewById(R.id.iv_sound).getVisibility());
+        assertEquals(View.VISIBLE, iot.findViewById(R.id.iv_sound_speaker).getVisibility());
         assertTrue(DevSession.camera("NTFCAM001A").ringing);
         click(iot, R.id.iv_sound_speaker);
         waitFor(() -> !DevSession.camera("NTFCAM001A").ringing);
         assertFalse(DevSession.camera("NTFCAM001A").ringing);
+
+        DevSession.camera("NTFCAM003C").raiseSensorAlarm("DS-C1", 0x34, "2");
+        idle();
+        IotPushActivity shed = launch(IotPushActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals(shed.getString(R.string.come_from, "Shed door"), text(shed, R.id.tv_position));
+        assertEquals(View.GONE, shed.findViewById(R.id.iv_sound).getVisibility());
+        assertEquals(View.GONE, shed.findViewById(R.id.iv_sound_speaker).getVisibility());
     }
 
     @Test
