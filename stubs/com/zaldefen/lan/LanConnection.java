@@ -5,6 +5,7 @@ package com.zaldefen.lan;
 
 import com.zaldefen.lan.contact.DevType;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,7 +29,7 @@ public class LanConnection {
 
     /** The cameras that answer on this network within timeoutMs (the in-memory LAN answers at once). */
     public static List<LanDevice> searchLanDevice(DevType type, int timeoutMs) {
-        return android.goscam.net.LanScan.getInstance().scan(devices.values());
+        return new ArrayList<>(devices.values());
     }
 
     /** Sends the home Wi-Fi to the camera; false when it is no longer on this network. */

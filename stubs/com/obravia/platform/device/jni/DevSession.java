@@ -317,7 +317,7 @@ public class DevSession {
         }
         // the session knows its state at once; the connection hears of it through the event
         connectStatus = code == 0 ? 0 : 1;
-        eventCallback.onEventCallback(0, ResultFactory.eventType(DevCmd.connect), code, connType, null);
+        event(DevCmd.connect, code, null);
         return 0;
     }
 
@@ -481,7 +481,7 @@ public class DevSession {
                 reply.addProperty("result", 0);
                 reply.addProperty("total_num", list.size());
                 reply.add("day_event_list", list);
-                eventCallback.onEventCallback(0, ResultFactory.eventType(cmd), code, connType, reply.toString());
+                event(cmd, code, reply.toString());
                 return;
             }
             case getUpgradeStatus: {
@@ -502,7 +502,7 @@ public class DevSession {
                 }
                 break;
         }
-        eventCallback.onEventCallback(0, ResultFactory.eventType(cmd), code, connType, wrap(out));
+        event(cmd, code, wrap(out));
     }
 
     private static void sd(Camera c, JsonObject out) {
@@ -513,9 +513,8 @@ public class DevSession {
 
     /** Readings follow the time of day; alarm ranges are those last set. */
     private static void sensors(Camera c, JsonObject out) {
-        double hour = (c.now() % 86400) / 3600.0;
         float temp = temperature(c.now());
-        float hum = (float) (55 + 10 * Math.cos(hour / 24 * 2 * Math.PI));
+        float hum = humidity(c.now());
         JsonObject t = obj(c, "temperature_setting", "{\"alarmMode\":0,\"unit\":0,\"maxValue\":50,\"minValue\":-10,"
                 + "\"maxCelsius\":50,\"minCelsius\":-10,\"maxFahrenheit\":122,\"minFahrenheit\":14}");
         t.addProperty("temperature", temp);
@@ -534,6 +533,10 @@ public class DevSession {
 
     private static float temperature(long seconds) {
         return (float) (24 + 4 * Math.sin((seconds % 86400) / 86400.0 * 2 * Math.PI));
+    }
+
+    private static float humidity(long seconds) {
+        return (float) (55 + 10 * Math.cos((seconds % 86400) / 3600.0 / 24 * 2 * Math.PI));
     }
 
     private static JsonObject obj(Camera c, String key, String factory) {
@@ -767,8 +770,7 @@ public class DevSession {
                 long now = cam().now();
                 for (int i = n - 1; i >= 0; i--) {
                     long t = now - i * 300L;
-                    double hour = (t % 86400) / 3600.0;
-                    b.putInt((int) t).putFloat(temperature(t)).putFloat((float) (55 + 10 * Math.cos(hour / 24 * 2 * Math.PI)));
+                    b.putInt((int) t).putFloat(temperature(t)).putFloat(humidity(t));
                     b.position(b.position() + 288);
                 }
                 os.write(b.array());
