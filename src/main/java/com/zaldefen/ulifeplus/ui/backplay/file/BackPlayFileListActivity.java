@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import app.core.device.sdk.listener.ConnectListener;
 import app.device.connection.common.entity.DayEvent;
@@ -64,7 +63,7 @@ public class BackPlayFileListActivity extends BaseActivity implements ConnectLis
         Intent intent = getIntent();
         mode = intent.getIntExtra("EXTRA_FILE_MODE", 0);
         deviceId = intent.getStringExtra("EXTRA_DEVICE_ID");
-        ((TextView) findViewById(R.id.text_title)).setText(intent.getStringExtra("EXTRA_FILE_DAY"));
+        setTitleText(intent.getStringExtra("EXTRA_FILE_DAY"));
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         ListView listView = (ListView) findViewById(R.id.lv_files);
         listView.setAdapter(adapter);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
@@ -42,7 +41,7 @@ public class CallModeActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.text_title)).setText(R.string.siv_call_mode);
+        setTitleText(R.string.siv_call_mode);
         findViewById(R.id.back_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

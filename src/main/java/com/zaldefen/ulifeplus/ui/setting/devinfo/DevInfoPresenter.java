@@ -33,7 +33,6 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevInfoPresenterContract {
 
     DevInfo devInfo;
-    DeviceController deviceController;
     final Handler handler = new Handler(Looper.getMainLooper());
     CheckNewerVerResult newerVerResult;
     protected Device device;

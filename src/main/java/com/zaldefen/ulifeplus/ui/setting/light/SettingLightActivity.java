@@ -38,7 +38,7 @@ public class SettingLightActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.text_title)).setText(R.string.siv_light_time);
+        setTitleText(R.string.siv_light_time);
         findViewById(R.id.back_img).setOnClickListener(this);
         timeText = (TextView) findViewById(R.id.tv_light_time);
         timeText.setText(PrefUtils.getString(deviceId + "_lightTime", "00:00"));

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
@@ -39,7 +38,7 @@ public class SoothingMusicActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.text_title)).setText(R.string.siv_soothing_music);
+        setTitleText(R.string.siv_soothing_music);
         findViewById(R.id.back_img).setOnClickListener(this);
         playButton = (Button) findViewById(R.id.btn_play);
         playButton.setOnClickListener(this);
