@@ -25,7 +25,6 @@ import platform.sdk.api.model.entity.DeviceRecord;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.views.country.SortModel;
-import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 
 import java.io.File;

@@ -143,7 +143,7 @@ public class BasePresenter<V> implements ResultListener {
     /** Opens the screen and closes the current one. */
     public void navigateTo(Class<?> cls) {
         if (activity != null) {
-            activity.startActivity(new android.content.Intent(activity, cls));
+            startActivity(cls);
             activity.finish();
         }
     }
