@@ -41,17 +41,9 @@ public class BackPlayTest extends AppTestBase {
     private static final String NO_CARD = "CAMERA0072B";
     private static final String PHOTOS = "CAMERA0073C";
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
-    }
-
     /** The camera's recordings from its live view: the days screen, once the camera answered. */
     private BackPlayDatesActivityCM openRecordings(MainActivityCM main) {
-        RecyclerView cameras = laidOut((RecyclerView) main.findViewById(R.id.recycler_view));
-        ((View) cameras.getChildAt(0).findViewById(R.id.tv_device_name).getParent().getParent()).performClick();
+        tapRow(main, 0);
         VrPlayActivityCM live = follow(main, VrPlayActivityCM.class);
         click(live, R.id.playback_tv);
         BackPlayDatesActivityCM dates = follow(live, BackPlayDatesActivityCM.class);
@@ -60,7 +52,7 @@ public class BackPlayTest extends AppTestBase {
     }
 
     /** Lets the camera's connection answer, then runs what it posted. */
-    private static void settle() {
+    public static void settle() {
         for (int i = 0; i < 25; i++) {
             try {
                 Thread.sleep(10);

@@ -2,6 +2,7 @@ package com.zaldefen.ulifeplus.ui.cloud;
 
 import static com.zaldefen.ulifeplus.ui.backplay.BackPlayTest.assertCameraColour;
 import static com.zaldefen.ulifeplus.ui.backplay.BackPlayTest.picture;
+import static com.zaldefen.ulifeplus.ui.backplay.BackPlayTest.settle;
 import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.openSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,32 +100,12 @@ public class CloudTest extends AppTestBase {
         return follow(services, CloudDetailActivityCM.class);
     }
 
-    /** Lets the payment and the camera's connection answer, then runs what they posted. */
-    private static void settle() {
-        for (int i = 0; i < 25; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String day(long seconds) {
         return DateFormat.format("yyyy/MM/dd", seconds * 1000).toString();
     }
 
     private static RecyclerView laidOut(Activity screen, int id) {
-        RecyclerView list = screen.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
+        return laidOut((RecyclerView) screen.findViewById(id));
     }
 
     @Test

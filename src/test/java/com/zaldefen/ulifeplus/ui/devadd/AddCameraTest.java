@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.goscam.qrcode.QRCodec;
-import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
@@ -103,9 +102,5 @@ public class AddCameraTest extends DevAddTestBase {
         click(change, R.id.btn_save);
         await(() -> change.getString(R.string.modify_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wxyz", DevSession.camera("CAMERA7001A").password);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -14,8 +14,6 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
@@ -108,13 +106,6 @@ abstract class DevAddTestBase extends AppTestBase {
         return file;
     }
 
-    /** The finished screen's result reaches the screen that started it. */
-    static void returnResult(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(new Intent(to, from.getClass()), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
     /** The flow ends on the list; Android hands the intent to the single-task list, on top again. */
     void backToList(Activity last) {
         Intent back = shadowOf(last).getNextStartedActivity();
@@ -126,17 +117,6 @@ abstract class DevAddTestBase extends AppTestBase {
 
     String rowText(int id) {
         return ((TextView) list(main).getChildAt(0).findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView list(Activity activity) {
-        return layout((RecyclerView) activity.findViewById(R.id.recycler_view));
-    }
-
-    static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
     }
 
     static void idleFor(int seconds) {

@@ -79,7 +79,7 @@ public class JoinWifiTest extends DevAddTestBase {
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
         idle();
         RecyclerView hotspots = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        assertEquals(1, layout(hotspots).getChildCount());
+        assertEquals(1, laidOut(hotspots).getChildCount());
         hotspots.getChildAt(0).performClick();
         phoneFollowsApp();
         clock.advanceTimeBy(4, TimeUnit.SECONDS);

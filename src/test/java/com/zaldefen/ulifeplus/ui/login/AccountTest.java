@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -141,7 +140,7 @@ public class AccountTest extends AppTestBase {
         type(change, R.id.et_inputPwdAgain, "changed56");
         click(change, R.id.btn_submit);
         assertTrue(change.isFinishing());
-        shadowOf(main).receiveResult(new Intent(main, ModifyPswActivityCM.class), shadowOf(change).getResultCode(), null);
+        returnResult(change, main);
         LoginActivityCM login = follow(main, LoginActivityCM.class);
         assertTrue(main.isFinishing());
         android.app.Dialog notice = ShadowDialog.getLatestDialog();

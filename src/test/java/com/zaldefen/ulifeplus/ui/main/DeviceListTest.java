@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,14 +33,6 @@ public class DeviceListTest extends AppTestBase {
 
     private MainActivityCM openList() {
         return logIn(openLogin(), ACCOUNT, "secret12", false);
-    }
-
-    private static RecyclerView list(MainActivityCM main) {
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
     }
 
     private static String rowText(MainActivityCM main, int row, int id) {
@@ -105,11 +96,11 @@ public class DeviceListTest extends AppTestBase {
         waitFor(() -> DeviceManager.getInstance().getDevice("CAMERA0006F").getConnection().isConnected());
         assertTrue(DeviceManager.getInstance().getDevice("CAMERA0006F").getConnection().isConnected());
 
-        tap(main, 0);
+        tapRow(main, 0);
         assertStarted(main, PlayActivityCM.class, "CAMERA0006F");
-        tap(main, 1);
+        tapRow(main, 1);
         assertStarted(main, NvrFourActivity.class, "CAMERA0007G");
-        tap(main, 2);
+        tapRow(main, 2);
         assertStarted(main, VrPlayActivityCM.class, "CAMERA0008H");
         list(main).getChildAt(0).findViewById(R.id.ibtn_setting).performClick();
         assertStarted(main, DevSettingActivityCM.class, "CAMERA0006F");
@@ -124,11 +115,6 @@ public class DeviceListTest extends AppTestBase {
         assertEquals(main.getString(R.string.exit_tip), ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    /** A tap on a row's content. */
-    private static void tap(MainActivityCM main, int row) {
-        ((android.view.View) list(main).getChildAt(row).findViewById(R.id.tv_device_name).getParent().getParent()).performClick();
     }
 
     private static void assertStarted(MainActivityCM main, Class<?> screen, String deviceId) {

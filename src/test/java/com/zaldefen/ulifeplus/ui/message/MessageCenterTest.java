@@ -36,7 +36,6 @@ import com.suke.widget.SwitchButton;
 import com.zaldefen.ulifeplus.ui.notification.NotificationDetailActivityCM;
 import com.zaldefen.ulifeplus.ui.play.PlayActivityCM;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,13 +48,6 @@ import java.util.Calendar;
 public class MessageCenterTest extends AppTestBase {
 
     private static final String ACCOUNT = "mia@example.com";
-
-    @After
-    public void emptyMessages() {
-        for (PushMessage m : DataModule.getInstance().getPushMessages()) {
-            DataModule.getInstance().deletePushMessage(m);
-        }
-    }
 
     /** A snapshot picture, as a camera's alarm names it. */
     public static String snapshot(String name) throws Exception {
@@ -74,14 +66,6 @@ public class MessageCenterTest extends AppTestBase {
             bindCamera(ACCOUNT, "secret12", idsAndNames[i], idsAndNames[i + 1], 1, true);
         }
         return logIn(openLogin(), ACCOUNT, "secret12", false);
-    }
-
-    static RecyclerView list(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
     }
 
     private static String from(MessageCenterActivityCM centre, int row) {
@@ -208,23 +192,12 @@ public class MessageCenterTest extends AppTestBase {
         click(centre, R.id.btn_setting);
         MessageSettingsNewActivityCM settings = follow(centre, MessageSettingsNewActivityCM.class);
         // the screen reads the camera list off the main thread
-        for (int i = 0; i < 200 && list(settings).getChildCount() == 0; i++) {
-            sleep(10);
-            idle();
-        }
+        waitFor(() -> list(settings).getChildCount() > 0);
         return settings;
     }
 
     private static SwitchButton pushSwitch(Activity settings, int row) {
         return list(settings).getChildAt(row).findViewById(R.id.switch_button);
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static void layOut(RecyclerView list) {

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
@@ -21,14 +20,12 @@ import com.obravia.platform.api.PlatApi;
 import com.obravia.platform.device.jni.DevSession;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.data.DataModule;
-import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.huawer.HuawerNotificationActivity;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
 import com.zaldefen.ulifeplus.ui.message.MessageCenterTest;
 import com.zaldefen.ulifeplus.ui.splash.SplashActivityCM;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,17 +34,6 @@ import java.util.List;
 public class AlarmTest extends AppTestBase {
 
     private static final String ACCOUNT = "noor@example.com";
-
-    @After
-    public void emptyMessages() {
-        for (PushMessage m : DataModule.getInstance().getPushMessages()) {
-            DataModule.getInstance().deletePushMessage(m);
-        }
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void anAlarmIsStoredAndItsNotificationOpensItsDetail_anIotAlarmOpensItsAlertWhoseMuteReachesTheCamera() throws Exception {

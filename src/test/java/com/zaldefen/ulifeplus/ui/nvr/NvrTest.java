@@ -2,7 +2,6 @@ package com.zaldefen.ulifeplus.ui.nvr;
 
 import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.listOf;
 import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.savedFile;
-import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,15 +58,6 @@ public class LiveViewTest extends AppTestBase {
             waitFor(() -> !device.isPlatDevOnline() || device.getDevCap() != null);
         }
         return main;
-    }
-
-    /** Taps a row of the device list. */
-    public static void tapRow(MainActivityCM main, int row) {
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        ((View) list.getChildAt(row).findViewById(R.id.tv_device_name).getParent().getParent()).performClick();
     }
 
     /** Taps a camera's row in the device list; its play screen opens. */

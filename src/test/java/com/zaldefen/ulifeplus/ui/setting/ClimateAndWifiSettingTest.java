@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -42,8 +41,8 @@ public class ClimateAndWifiSettingTest extends SettingWalk {
     @Test
     public void alarmRangesAndSwitchesAreSavedAndTheChartsShowTheRecordFile() {
         String camera = "CAMERA9008H";
-        MainActivityCM main = openList(camera);
-        firstRow(main).findViewById(R.id.ibtn_setting).performClick();
+        MainActivityCM main = DevSettingTest.openList(ACCOUNT, camera);
+        list(main).getChildAt(0).findViewById(R.id.ibtn_setting).performClick();
         DevSettingActivityCM settings = open(main, DevSettingActivityCM.class);
         HumitureSettingActivityCM humiture = open(settings, R.id.siv_humiture_alarm, HumitureSettingActivityCM.class);
         assertEquals("80%", text(humiture, R.id.tv_humidity_max));
@@ -59,7 +58,7 @@ public class ClimateAndWifiSettingTest extends SettingWalk {
         assertEquals("20%", text(again, R.id.tv_humidity_max));
         assertTrue(((SwitchButton) again.findViewById(R.id.sb_switch_humidity_max)).isChecked());
 
-        ((View) firstRow(main).findViewById(R.id.tv_device_name).getParent().getParent()).performClick();
+        tapRow(main, 0);
         PlayActivityCM play = open(main, PlayActivityCM.class);
         WbgtActivity wbgt = open(play, R.id.tv_wbgt, WbgtActivity.class);
         List<Fragment> pages = wbgt.getSupportFragmentManager().getFragments();
@@ -124,10 +123,6 @@ public class ClimateAndWifiSettingTest extends SettingWalk {
             }
         }
         return false;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int minutes(String hhmm) {

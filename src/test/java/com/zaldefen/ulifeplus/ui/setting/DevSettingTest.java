@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -58,14 +57,6 @@ public class DevSettingTest extends AppTestBase {
         MainActivityCM main = logIn(openLogin(), account, "secret12", false);
         settle();
         return main;
-    }
-
-    public static RecyclerView list(MainActivityCM main) {
-        RecyclerView list = main.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
     }
 
     /** The settings of the list's first camera, from its settings button. */

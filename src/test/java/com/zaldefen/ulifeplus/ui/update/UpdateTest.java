@@ -47,12 +47,8 @@ public class UpdateTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_version_tag).getVisibility());
 
         // the file's MD5 is read from the download server off the main thread, then the update opens
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            idle();
-            next = shadowOf(main).getNextStartedActivity();
-        }
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         UpdateActivityCM update = launch(UpdateActivityCM.class, next);
         assertTrue(((TextView) update.findViewById(R.id.tv_versionName)).getText().toString().contains("2.0"));

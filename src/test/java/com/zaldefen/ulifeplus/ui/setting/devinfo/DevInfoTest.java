@@ -1,6 +1,5 @@
 package com.zaldefen.ulifeplus.ui.setting.devinfo;
 
-import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.list;
 import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.openList;
 import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.openSettings;
 import static com.zaldefen.ulifeplus.ui.setting.DevSettingTest.resume;

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,14 +40,6 @@ public class GalleryTest extends AppTestBase {
         return file;
     }
 
-    private static RecyclerView rows(GalleryActivityCM gallery) {
-        RecyclerView list = gallery.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list;
-    }
-
     @Test
     public void theGalleryListsTheCamerasFilesByKindOpensAndDeletesThem() throws IOException {
         MainActivityCM main = openList(ACCOUNT, CAMERA);
@@ -61,28 +52,28 @@ public class GalleryTest extends AppTestBase {
         DevSettingActivityCM settings = openSettings(main);
         click(settings, R.id.siv_gallery);
         GalleryActivityCM gallery = follow(settings, GalleryActivityCM.class);
-        assertEquals(1, rows(gallery).getChildCount());
+        assertEquals(1, list(gallery).getChildCount());
         click(gallery, R.id.btn_picture);
-        assertEquals(3, rows(gallery).getChildCount());
+        assertEquals(3, list(gallery).getChildCount());
 
         // the newest first; a tap shows it in the picture pager
-        rows(gallery).getChildAt(0).performClick();
+        list(gallery).getChildAt(0).performClick();
         PicShowActivity pager = follow(gallery, PicShowActivity.class);
         assertEquals(third.getName(), ((TextView) pager.findViewById(R.id.text_title)).getText().toString());
         pager.finish();
         resume(gallery);
 
         click(gallery, R.id.right_text);
-        rows(gallery).getChildAt(0).performClick();
+        list(gallery).getChildAt(0).performClick();
         click(gallery, R.id.btn_delete);
         assertFalse(third.exists());
-        assertEquals(2, rows(gallery).getChildCount());
+        assertEquals(2, list(gallery).getChildCount());
 
         click(gallery, R.id.right_text);
         click(gallery, R.id.btn_selectAll);
         click(gallery, R.id.btn_delete);
         assertFalse(newer.exists() || older.exists());
-        assertEquals(0, rows(gallery).getChildCount());
+        assertEquals(0, list(gallery).getChildCount());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.tv_noFilesTip).getVisibility());
         assertTrue(recording.exists());
     }
