@@ -31,7 +31,6 @@ public class FrameDecoder {
     private int width;
     private int height;
     private int rgb;
-    private byte[] yuv;
     private OutputStream record;
     private long recordStart;
     private final StatsInfo recordStats = new StatsInfo();
@@ -95,7 +94,7 @@ public class FrameDecoder {
                 }
             }
             if (callBack != null && decodeType == FrameInfo.YUV420 && w > 0 && h > 0) {
-                yuv = AvPlayerCodec.toYuv420(w, h, color, yuv);
+                byte[] yuv = AvPlayerCodec.toYuv420(w, h, color);
                 callBack.decCallBack(FrameInfo.YUV420, yuv, 0, w, h, seq, 0, (int) (System.currentTimeMillis() / 1000), 10, null);
             }
             if (frames > 0 && recCallBack != null) {

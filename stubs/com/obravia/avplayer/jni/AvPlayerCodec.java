@@ -18,10 +18,10 @@ public class AvPlayerCodec {
         void recCallBack(StatsInfo info, long frameCount, long recordTime);
     }
 
-    /** A w x h YUV420 (I420) frame of one RGB colour; reuse is filled when it has the size. */
-    public static byte[] toYuv420(int width, int height, int rgb, byte[] reuse) {
+    /** A new w x h YUV420 (I420) frame of one RGB colour. */
+    public static byte[] toYuv420(int width, int height, int rgb) {
         int size = width * height;
-        byte[] out = reuse != null && reuse.length == size * 3 / 2 ? reuse : new byte[size * 3 / 2];
+        byte[] out = new byte[size * 3 / 2];
         int r = (rgb >> 16) & 0xff, g = (rgb >> 8) & 0xff, b = rgb & 0xff;
         int y = (66 * r + 129 * g + 25 * b + 128 >> 8) + 16;
         int u = (-38 * r - 74 * g + 112 * b + 128 >> 8) + 128;

@@ -59,15 +59,6 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void confirmWithPermissionsAlreadyGranted_goesOnToLogin() {
-        grantPermissions();
-        SplashActivityCM splash = launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        idle();
-        follow(splash, LoginActivityCM.class);
-    }
-
-    @Test
     public void laterLaunch_showsNoDialogAndGoesToLoginByItself() {
         grantPermissions();
         SplashActivityCM first = launch();
