@@ -149,6 +149,8 @@ public class CloudTest extends AppTestBase {
         plans = follow(order, CloudPackageActivityCM.class);
         click(plans, R.id.btn_free);
         pay = follow(plans, PayActivity.class);
+        assertFalse(pay.findViewById(R.id.ll_weixin).isShown() || pay.findViewById(R.id.ll_zhifubao).isShown()
+                || pay.findViewById(R.id.ll_paypal).isShown());
         click(pay, R.id.btn_pay);
         order = follow(plans, PackageOrderActivity.class);
         assertEquals(order.getString(R.string.cloud_plan_active, day(now + 67 * 86400)), text(order, R.id.tv_cloud_status));
@@ -172,6 +174,8 @@ public class CloudTest extends AppTestBase {
         click(pay, R.id.ll_weixin);
         assertEquals(R.drawable.message_cbox_checked, mark(pay, R.id.iv_weixin));
         assertEquals(R.drawable.message_cbox_normal, mark(pay, R.id.iv_zhifubao));
+        View check = pay.findViewById(R.id.iv_weixin);
+        assertTrue(check.isShown() && check.getParent() == pay.findViewById(R.id.ll_weixin));
         click(pay, R.id.btn_pay);
         settle();
         assertEquals(pay.getString(R.string.cloud_pay_not_paid), ShadowToast.getTextOfLatestToast());

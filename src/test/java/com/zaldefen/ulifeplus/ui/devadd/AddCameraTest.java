@@ -51,8 +51,11 @@ public class AddCameraTest extends DevAddTestBase {
         click(names, R.id.right_text);
         returnResult(names, scan);
         click(scan, R.id.btn_add_dev_next_step);
-        follow(scan, AddWaySelectActivity.class);
+        AddWaySelectActivity ways = follow(scan, AddWaySelectActivity.class);
         assertEquals("Porch", AddDeviceInfo.getInfo().devName);
+        assertTrue(ways.findViewById(R.id.btn_add_dev_qr_scan).isShown() && ways.findViewById(R.id.btn_add_dev_lan).isShown());
+        assertFalse(ways.findViewById(R.id.btn_add_dev_wifi_smart).isShown() || ways.findViewById(R.id.btn_add_dev_voice).isShown()
+                || ways.findViewById(R.id.btn_add_dev_ap).isShown());
     }
 
     @Test
