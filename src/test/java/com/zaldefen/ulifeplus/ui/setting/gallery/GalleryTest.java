@@ -52,6 +52,7 @@ public class GalleryTest extends AppTestBase {
         DevSettingActivityCM settings = openSettings(main);
         click(settings, R.id.siv_gallery);
         GalleryActivityCM gallery = follow(settings, GalleryActivityCM.class);
+        assertFalse(gallery.findViewById(R.id.btn_selectAll).isShown() || gallery.findViewById(R.id.btn_delete).isShown());
         assertEquals(1, list(gallery).getChildCount());
         click(gallery, R.id.btn_picture);
         assertEquals(3, list(gallery).getChildCount());
@@ -64,6 +65,7 @@ public class GalleryTest extends AppTestBase {
         resume(gallery);
 
         click(gallery, R.id.right_text);
+        assertTrue(gallery.findViewById(R.id.btn_selectAll).isShown() && gallery.findViewById(R.id.btn_delete).isShown());
         list(gallery).getChildAt(0).performClick();
         click(gallery, R.id.btn_delete);
         assertFalse(third.exists());
