@@ -104,6 +104,8 @@ public class BackPlayTest extends AppTestBase {
                 text(play.getWindow().getDecorView(), R.id.tv_camera_status));
         assertEquals(View.GONE, play.findViewById(R.id.vvProgressBar).getVisibility());
         assertCameraColour(picture(play.findViewById(R.id.videoView)));
+        assertReachable(play, R.id.videoView, R.id.recyclerTimeScaleView, R.id.btn_cloud_play_video_cut,
+                R.id.btn_cloud_play_audio, R.id.btn_cloud_play_capture, R.id.iv_back_curtime, R.id.fl_cloudPreviewRoot);
     }
 
     @Test

@@ -263,6 +263,8 @@ public class CloudTest extends AppTestBase {
         click(play, R.id.btn_cloud_play_audio);
         waitFor(() -> played.get() > 0);
         click(play, R.id.btn_cloud_play_capture);
+        assertReachable(play, R.id.videoView, R.id.recyclerTimeScaleView, R.id.btn_cloud_play_video_cut,
+                R.id.btn_cloud_play_audio, R.id.btn_cloud_play_capture, R.id.iv_back_curtime, R.id.fl_cloudPreviewRoot);
         String saved = ShadowToast.getTextOfLatestToast().substring(play.getString(R.string.save_pic_path).length());
         assertCameraColour(BitmapFactory.decodeFile(saved));
 

@@ -60,6 +60,7 @@ public class ClimateAndWifiSettingTest extends SettingWalk {
 
         tapRow(main, 0);
         PlayActivityCM play = open(main, PlayActivityCM.class);
+        assertReachable(play, R.id.rl_wbgt, R.id.tv_temp);
         WbgtActivity wbgt = open(play, R.id.tv_wbgt, WbgtActivity.class);
         List<Fragment> pages = wbgt.getSupportFragmentManager().getFragments();
         assertEquals(3, pages.size());
