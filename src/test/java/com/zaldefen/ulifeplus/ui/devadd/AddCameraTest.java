@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.goscam.qrcode.QRCodec;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
 
 import co.jp.kkcustom.carecam.R;
 
 import com.obravia.platform.device.jni.DevSession;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.manager.DeviceManager;
+import com.zaldefen.ulifeplus.ui.devadd.addvoice.AddVoiceConfigWifiActivity;
+import com.zaldefen.ulifeplus.ui.devadd.addvoice.AddVoiceGifActivity;
+import com.zaldefen.ulifeplus.ui.devadd.addvoice.AddVoiceNoticeActivity;
 import com.zaldefen.ulifeplus.ui.devadd.qrscann.ScanDevInfoActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.streampsw.StreamPswActivity;
 import com.zaldefen.ulifeplus.ui.devadd.wayn.AddWaySelectActivity;
@@ -105,5 +111,20 @@ public class AddCameraTest extends DevAddTestBase {
         click(change, R.id.btn_save);
         await(() -> change.getString(R.string.modify_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wxyz", DevSession.camera("CAMERA7001A").password);
+    }
+
+    @Test
+    public void theVoiceGuide_showsTheResetButtonsIcon_andGoesOnToTheSoundWifiForm() throws Exception {
+        registerAccount(ACCOUNT, "secret12");
+        AddWaySelectActivity ways = identify("DEV:D:CAMERA8001A;T:1;W:V;;", "Attic", AddWaySelectActivity.class);
+        click(ways, R.id.btn_add_dev_voice);
+        AddVoiceNoticeActivity notice = follow(ways, AddVoiceNoticeActivity.class);
+        click(notice, R.id.tv_voice_quest);
+        AddVoiceGifActivity guide = follow(notice, AddVoiceGifActivity.class);
+        Spanned text = (Spanned) ((TextView) guide.findViewById(R.id.tv_a_config)).getText();
+        ImageSpan[] icons = text.getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(text.toString().indexOf('!'), text.getSpanStart(icons[0]));
+        click(guide, R.id.btn_a_next);
+        follow(guide, AddVoiceConfigWifiActivity.class);
     }
 }

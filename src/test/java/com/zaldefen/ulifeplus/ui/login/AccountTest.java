@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import co.jp.kkcustom.carecam.R;
@@ -44,6 +45,7 @@ public class AccountTest extends AppTestBase {
         type(signUp, R.id.et_verifyCode, "000000".equals(code(ACCOUNT, 1)) ? "111111" : "000000");
         type(signUp, R.id.et_inputPwd, "secret12");
         type(signUp, R.id.et_inputPwdAgain, "secret13");
+        assertTrue(hidden(signUp, R.id.et_inputPwd) && hidden(signUp, R.id.et_inputPwdAgain));
         click(signUp, R.id.cbox_readAgreement);
         click(signUp, R.id.btn_signUp);
         assertEquals(signUp.getString(R.string.sign_up_input_password_again_error_tip), toast());
@@ -76,6 +78,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
 
         type(login, R.id.et_password, "wrong123");
+        assertTrue(hidden(login, R.id.et_password));
         click(login, R.id.btn_login);
         assertEquals(login.getString(R.string.error_wrong_password), toast());
         type(login, R.id.et_userName, "not an account");
@@ -149,6 +152,10 @@ public class AccountTest extends AppTestBase {
 
         follow(launch(SplashActivityCM.class, null), LoginActivityCM.class);
         logIn(login, ACCOUNT, "changed56", false);
+    }
+
+    private static boolean hidden(android.app.Activity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     private static String code(String account, int purpose) {
