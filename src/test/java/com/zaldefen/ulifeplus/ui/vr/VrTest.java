@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -47,6 +48,7 @@ public class VrTest extends AppTestBase {
         VrPlayActivityCM vr = follow(main, VrPlayActivityCM.class);
         VrVideoView video = vr.findViewById(R.id.video_view);
         waitFor(() -> video.getColor() != Color.BLACK);
+        assertReachable(vr, R.id.voice_tv, R.id.cruise_tv, R.id.mode_tv, R.id.show_tv);
 
         click(vr, R.id.show_tv);
         View fourWays = popup().findViewById(R.id.mode_four);
@@ -89,5 +91,10 @@ public class VrTest extends AppTestBase {
         Thread.sleep(300);
         click(vr, R.id.record_tv);
         assertTrue(savedFile(vr.getString(R.string.save_video_path)).length() >= 16);
+
+        ViewPager pager = vr.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        idle();
+        assertReachable(vr, R.id.playback_tv, R.id.definition_tv, R.id.quality_tv);
     }
 }
