@@ -49,6 +49,12 @@ public class VrTest extends AppTestBase {
         VrVideoView video = vr.findViewById(R.id.video_view);
         waitFor(() -> video.getColor() != Color.BLACK);
         assertReachable(vr, R.id.voice_tv, R.id.cruise_tv, R.id.mode_tv, R.id.show_tv);
+        for (int id : new int[] {R.id.voice_tv, R.id.cruise_tv, R.id.show_tv, R.id.speak_tv,
+                R.id.playback_tv, R.id.definition_tv, R.id.quality_tv}) {
+            TextView button = vr.findViewById(id);
+            assertTrue(vr.getResources().getResourceEntryName(id) + " shows something",
+                    button.getCompoundDrawables()[1] != null || button.length() > 0);
+        }
 
         click(vr, R.id.show_tv);
         View fourWays = popup().findViewById(R.id.mode_four);
