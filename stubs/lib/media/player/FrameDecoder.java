@@ -2,7 +2,8 @@
 // video: 16 bytes big-endian width, height, sequence number, RGB colour of a plain picture; type 1
 // audio: 16-bit 8 kHz PCM), hands decoded YUV420 pictures and audio to its decode callback,
 // captures the last picture as a JPEG file and records the video frames received, as they came,
-// into a file (the camera's own recording format), reporting to its record callback.
+// into a file (the camera's own recording format), reporting to its record callback. Once
+// stopDecode() or release() returns, none of its callbacks runs or will come.
 package lib.media.player;
 
 import android.graphics.Bitmap;
@@ -61,11 +62,11 @@ public class FrameDecoder {
         decoding = ready;
     }
 
-    public void stopDecode() {
+    public synchronized void stopDecode() {
         decoding = false;
     }
 
-    public void putFrame(byte[] data, int length, int frameType) {
+    public synchronized void putFrame(byte[] data, int length, int frameType) {
         if (!decoding) {
             return;
         }
@@ -173,7 +174,7 @@ public class FrameDecoder {
         return record == null ? 0 : recordStats.frameCount;
     }
 
-    public void release() {
+    public synchronized void release() {
         decoding = false;
         ready = false;
         stopRecord();
