@@ -379,11 +379,13 @@ public abstract class DeviceConnection extends app.device.connection.base.Device
 					}
 				}
 
-				// Every connect result that leaves the session unconnected starts another attempt.
+				// Every connect result that leaves the session unconnected starts another attempt
+				// while the retry budget lasts.
 				// The only pause between attempts is connectDelay, and only when the status is 1
 				// or 11.
-				if (result.getDevCmd() == DevCmd.connect && !isConnected()) { // 未连接时重试
+				if (result.getDevCmd() == DevCmd.connect && !isConnected() && connRetry > 0) { // 未连接时重试
 					DevLog.info(logTag, "conn-postResult-2::LOST start RETRY::" + devId + ",isConnecting=" + isConnecting);
+					connRetry--;
 					connectInternal(0, true);
 				}
 			}
@@ -434,7 +436,9 @@ public abstract class DeviceConnection extends app.device.connection.base.Device
 			break;
 		case getAlarm:
 			AlarmInfo devAlarmInfo = ((GetAlarmResult) result).getDevAlarmInfo();
-			devAlarmInfo.deviceId = devId;
+			if (devAlarmInfo != null) {
+				devAlarmInfo.deviceId = devId;
+			}
 
 			DevLog.info("DEV_JNI", "JAVA PUSH devId=" + devId + ",isPushEnable=" + isPushEnabled + ",alarmInfo=" + devAlarmInfo);
 			log("", "JAVA PUSH devId=" + devId + ",isPushEnable=" + isPushEnabled + ",alarmInfo=" + devAlarmInfo);
@@ -788,7 +792,7 @@ public abstract class DeviceConnection extends app.device.connection.base.Device
 		runTask(new DevTask(DevCmd.sendTalkData) {
 			@Override
 			public void execute() {
-				session.NativeSendTalkData(streamType, frameIndex, micType, sampleRate, data, data.length);
+				session.NativeSendTalkData(streamType, frameIndex, micType, sampleRate, data, length);
 			}
 		});
 		return true;
