@@ -65,7 +65,8 @@ public class DataModule {
     public void deleteDevicePushMsg(String deviceId) {
         synchronized (pushMessages) {
             for (Iterator<PushMessage> it = pushMessages.iterator(); it.hasNext(); ) {
-                if (deviceId != null && deviceId.equals(it.next().uid)) {
+                String uid = it.next().uid;
+                if (deviceId != null && deviceId.equals(uid)) {
                     it.remove();
                 }
             }
