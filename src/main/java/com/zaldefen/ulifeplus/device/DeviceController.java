@@ -34,6 +34,7 @@ public class DeviceController {
     }
 
     public void addListener(ConnectListener l) {
+        release();
         listener = l;
         DeviceConnection c = conn();
         if (c != null) {
