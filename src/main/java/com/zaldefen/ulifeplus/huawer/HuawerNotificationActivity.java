@@ -84,6 +84,7 @@ public class HuawerNotificationActivity extends AppCompatActivity {
 			Logger.log("HuawerHmsMessageService","HuawerNotificationActivity pushMsg:"+pushMessage);
 
 			if(pushMessage==null){
+				finish();
 				return;
 			}
 			pushMessage.isRead = true;
