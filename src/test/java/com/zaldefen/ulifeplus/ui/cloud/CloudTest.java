@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.obravia.platform.api.PlatApi;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.jni.DevSession;
 import com.paypal.PayPal;
+import com.tencent.wxpay.WXPay;
 import com.zaldefen.ulifeplus.AppTestBase;
 import com.zaldefen.ulifeplus.huawer.HuawerNotificationActivity;
 import com.zaldefen.ulifeplus.platform.api.result.CreateOrderResult;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** The cloud service from the device list's menu: plans, payment, detail, playback, clips. */
@@ -63,6 +66,7 @@ public class CloudTest extends AppTestBase {
     public void unpaid() {
         PayTask.setTestPaid(false);
         PayPal.setTestPaid(false);
+        WXPay.setTestPaid(false);
     }
 
     /** The account with its cameras (type 1, online), logged in and remembered: the device list. */
@@ -178,6 +182,18 @@ public class CloudTest extends AppTestBase {
         assertTrue(check.isShown() && check.getParent() == pay.findViewById(R.id.ll_weixin));
         click(pay, R.id.btn_pay);
         settle();
+        assertEquals(pay.getString(R.string.cloud_pay_not_paid), ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.findViewById(R.id.btn_pay).isEnabled());
+
+        // WeChat answers paid, but the platform never hears of it: after its three retries the
+        // order is reported unpaid and the button can be pressed again.
+        WXPay.setTestPaid(true);
+        ShadowToast.reset();
+        click(pay, R.id.btn_pay);
+        for (int i = 0; i < 4; i++) {
+            settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
         assertEquals(pay.getString(R.string.cloud_pay_not_paid), ShadowToast.getTextOfLatestToast());
         assertTrue(pay.findViewById(R.id.btn_pay).isEnabled());
 

@@ -58,8 +58,9 @@ public class PayPresenter extends BasePresenter<PayResultView> implements PayPre
     @Override
     public void onPlatResult(PlatResult result) {
         PlatCmd cmd = result.getPlatCmd();
-        // A nonzero response code matches no branch, so the view gets no callback.
-        if (result.getResponseCode() == 0) {
+        // A nonzero response code only reaches the branches that report a failure to the view.
+        if (result.getResponseCode() == 0 || cmd == PlatCmd.verifyAliOrder
+                || cmd == PlatCmd.freeOrderCreate || cmd == PlatCmd.paymentFree) {
             if (cmd == PlatCmd.createOrder) {
                 // The order id is kept so a verified Alipay payment can be queried later.
                 this.orderId = ((CreateOrderResult) result).orderId;
@@ -78,6 +79,8 @@ public class PayPresenter extends BasePresenter<PayResultView> implements PayPre
                     // Verification only triggers a status query; success is reported once
                     // queryOrder returns status "1".
                     AppConfig.getInstance().queryOrder(this.orderId);
+                } else {
+                    this.view.onPayFailed();
                 }
             } else if (cmd == PlatCmd.queryOrder) {
                 if ("1".equals(((QueryOrderResult) result).status)) {
@@ -86,8 +89,8 @@ public class PayPresenter extends BasePresenter<PayResultView> implements PayPre
                 }
                 // Not paid yet: retry up to three times, two seconds apart
                 int i = this.queryRetries;
-                // The counter is never reset, so the three retries cover this presenter's whole
-                // lifetime. After that, an unpaid status gets no callback.
+                // The counter is reset once the retries run out, and that unpaid status is
+                // reported as a failure; a paid order closes the screen.
                 if (i < 3) {
                     this.queryRetries = i + 1;
                     // The retry goes through the view's startServerPay rather than calling
@@ -98,6 +101,9 @@ public class PayPresenter extends BasePresenter<PayResultView> implements PayPre
                             PayPresenter.this.view.startServerPay();
                         }
                     }, 2000);
+                } else {
+                    this.queryRetries = 0;
+                    this.view.onPayFailed();
                 }
             } else if (cmd == PlatCmd.freeOrderCreate) {
                 if (result.getResponseCode() == 0) {
