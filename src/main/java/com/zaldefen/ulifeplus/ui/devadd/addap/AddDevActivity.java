@@ -70,7 +70,8 @@ public class AddDevActivity extends BaseActivity {
     private BaseAdapter2<ScanResult> wifiAdapter;
     private RecyclerView recyclerView;
     /**
-     * Handle for the LAN polling loop; it is disposed when the device is found or on back press.
+     * Handle for the LAN polling loop; it is disposed when the device is found, on a new search,
+     * on back press or on destroy.
      */
     Disposable lanDisposable;
     private Disposable scanDisposable;
@@ -197,10 +198,13 @@ public class AddDevActivity extends BaseActivity {
 
     /**
      * Polls at once and then every 4 s. A poll emits true only when a LAN device's id equals the
-     * devUid being added, and it stores that device in AddDeviceInfo. Polling stops only on a
-     * match or on back press.
+     * devUid being added, and it stores that device in AddDeviceInfo. Polling stops on a match,
+     * on a new search, on back press or on destroy.
      */
     private void searchLanDevices() {
+        if (lanDisposable != null) {
+            lanDisposable.dispose();
+        }
         // 每 4 秒在局域网中查找当前要添加的设备
         lanDisposable = Observable.interval(0, 4000, TimeUnit.MILLISECONDS)
                 .compose(new SchedulerTransformer<Long>().transformer)
@@ -398,6 +402,14 @@ public class AddDevActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showWifiDialog();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (lanDisposable != null) {
+            lanDisposable.dispose();
         }
     }
 
