@@ -75,6 +75,9 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
 
     @Override
     protected void onDestroy() {
+        if (retryDialog != null && retryDialog.isShowing()) {
+            retryDialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (presenter != null) {
@@ -88,6 +91,9 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
         h<Integer> gifRequest = i.a(this).a(Integer.valueOf(R.drawable.voice)).h();
         gifRequest.a_9(b_2.SOURCE);
         gifRequest.a(gifImage);
+        if (retryDialog != null && retryDialog.isShowing()) {
+            retryDialog.dismiss();
+        }
         retryDialog = CustomDialog.create(this, contentView);
         retryDialog.show();
         contentView.findViewById(R.id.heard_tv).setOnClickListener(new View.OnClickListener() {
