@@ -146,13 +146,13 @@ public class AddVoiceConfigWifiActivity extends BaseActivity<AddVoiceConfigWifiP
     @OnClick(R.id.btn_add_dev_next_step)
     public void onClick() {
         String ssid = mEtWifiSsid.getText().toString().trim();
-        String wifiPsw = mEtWifiPsw.getText().toString().trim();
+        String wifiPsw = mEtWifiPsw.getText().toString();
         // The max option gives 12000. Any other choice, including none checked (-1), gives 1000.
         int voiceHZ = 12000;
         if (mRgHz.getCheckedRadioButtonId() != R.id.rbtn_hz_max) {
             voiceHZ = 1000;
         }
-        // Both values are already trimmed; the presenter validates them.
+        // The SSID is already trimmed and the password is passed as typed; the presenter validates them.
         presenter.submitWifiConfig(ssid, wifiPsw, voiceHZ);
     }
 }
