@@ -147,6 +147,8 @@ public class ZXingCaptureActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissLoading();
+                showToast(getString(R.string.scan_failed));
             }
         }
     }
