@@ -250,7 +250,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                         Iterator iterator = result1.subDevList.iterator();
                         Device device = DeviceManager.getInstance().getDevice(result1.deviceId);
 
-                        while (iterator.hasNext()) {
+                        while (device != null && iterator.hasNext()) {
                             FileUtils devInfo = (FileUtils) iterator.next();
                             if (device.findSubDeviceBySubDevId(devInfo.subDevId) == null) {
                                 // 本地没有的子设备则添加
@@ -273,8 +273,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
      * @return 大写的md5，读取不到时为空字符串
      */
     private String fetchRemoteMd5(String url) {
+        HttpURLConnection  connection = null;
         try {
-           HttpURLConnection  connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
             String retMD5 = connection.getHeaderField("Content-MD5");
@@ -284,12 +285,15 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
             } else {
                 md5 = retMD5.toUpperCase();
             }
-            connection.disconnect();
             return md5;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return "";
     }
