@@ -121,7 +121,8 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
             }
             break;
             case R.id.right_text: {
-                // This case assumes showMessages has already created the adapter.
+                // Nothing to do until showMessages has created the adapter.
+                if (adapter == null) break;
                 if (adapter.isSelectMode()) {
                     exitSelectMode();
                 }else {
