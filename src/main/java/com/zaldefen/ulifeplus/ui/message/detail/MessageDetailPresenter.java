@@ -61,10 +61,13 @@ public class MessageDetailPresenter extends BasePresenter<Object> implements com
                                 file.createNewFile();
                             }
                             FileOutputStream fos = new FileOutputStream(file);
-                            // PNG is lossless, so the quality value 90 has no effect.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                            fos.flush();
-                            fos.close();
+                            try {
+                                // PNG is lossless, so the quality value 90 has no effect.
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                             // The toast and notifyFileSaved run back on the UI thread.
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -88,7 +91,7 @@ public class MessageDetailPresenter extends BasePresenter<Object> implements com
                 });
 
             } else {
-                showToast(activity.getString(R.string.edit));
+                showToast(activity.getString(R.string.message_save_failed));
             }
         } else {
             showToast(activity.getString(R.string.message_save_failed));
