@@ -199,6 +199,7 @@ public class NvrSinglePlayActivity extends
 
   @Override
   protected void onDestroy() {
+    soundPool.release();
     super.onDestroy();
   }
 
