@@ -52,7 +52,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView>
         new TimePickUtil.OnOptionPickListener() {
           @Override
           public void onOptionPick(String channelStr, int pickIndex, String data, int indexTime) {
-            mView.setChannel(data, indexTime);
+            mView.setChannel(channelStr, pickIndex);
           }
         });
   }
