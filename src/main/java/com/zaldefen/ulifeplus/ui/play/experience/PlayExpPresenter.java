@@ -190,6 +190,10 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 
 	@Override
 	public void detachView() {
+		if (notWifiDialog != null) {
+			notWifiDialog.dismiss();
+			notWifiDialog = null;
+		}
 		super.detachView();
 	}
 
