@@ -267,9 +267,20 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			}
 			ledBusy = true;
 			break;
+		case setDoorbellLed:
+			hideLoading();
+			if (code != 0) {
+				if (this.userType == 20) {
+					view.setLedSwitch(!ledSwitch);
+				}
+				showToast(ErrorMessages.forCode(code));
+			}
+			if (this.userType == 20) {
+				ledBusy = true;
+			}
+			break;
 		case setDoorbellRemoveAlarm:
 		case setDoorbellBandwidth:
-		case setDoorbellLed:
 		case setDoorbellLowPower:
 			hideLoading();
 			if (code != 0) {
