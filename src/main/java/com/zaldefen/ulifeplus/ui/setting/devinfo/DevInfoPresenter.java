@@ -98,12 +98,13 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
                 return;
             }
             QueryNewerVersionResult queryNewerVersionResult = (QueryNewerVersionResult) result;
-            // The value is stored before the uid check, so a reply for another device still
-            // replaces queryVersionInfo.
-            queryVersionInfo = queryNewerVersionResult.getQueryVersionInfo();
-            if (!TextUtils.equals(deviceId, queryVersionInfo.deviceUid)) {
+            // The value is stored only after the uid check, so a reply for another device is
+            // ignored.
+            QueryVersionInfo info = queryNewerVersionResult.getQueryVersionInfo();
+            if (!TextUtils.equals(deviceId, info.deviceUid)) {
                 return;
             }
+            queryVersionInfo = info;
             loading = queryVersionInfo.upgrading;
         } else if (platCmd == PlatResult.PlatCmd.checkNewerVer) {
             if (result.getResponseCode() != 0) {
@@ -267,12 +268,13 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
     public void loadDevice() {
         Device device = DeviceManager.getInstance().getDevice(deviceId);
         this.device = device;
-        // finish() does not stop this method, so the loading indicator and the getDevInfo request
-        // still go out.
+        // A missing device finishes the screen before the loading indicator and the getDevInfo
+        // request go out.
         if (device != null) {
             view.setDevId(device.deviceUid, device.getDevCap());
         } else {
             activity.finish();
+            return;
         }
         showLoading();
         deviceController.getDevInfo(0);
