@@ -38,11 +38,14 @@ public class SettingPirPresenter extends BasePresenter<SettingPirView> implement
         DevCmd c = res.getDevCmd();
         int ret = res.getResponseCode();
         switch (c) {
-            // The three set replies only hide loading; their result codes are not read.
+            // The three set replies hide loading and show a message on a nonzero result code.
             case setDoorbellPirSensitivity:
             case setDoorbellPirRecderuration:
             case setPirDetect:
                 hideLoading();
+                if (ret != 0) {
+                    showToast(ErrorMessages.getErrorMessage(ret));
+                }
                 break;
             case getSubDeviceInfo: {
                 hideLoading();
