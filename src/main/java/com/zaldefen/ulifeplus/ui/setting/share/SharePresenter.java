@@ -43,6 +43,8 @@ public class SharePresenter extends BasePresenter<ShareView> {
                     }
                 }
             }).start();
+        } else {
+            hideLoading();
         }
     }
 }
