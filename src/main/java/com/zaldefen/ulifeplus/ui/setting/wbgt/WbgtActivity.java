@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -189,6 +190,25 @@ public class WbgtActivity extends BaseActivity<WbgtPresenter>
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The fragment manager may hand back a restored fragment instead of the new one.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            switch (position) {
+                case 0:
+                    wbgtFragment = (WbgtFragment) fragment;
+                    break;
+                case 1:
+                    tempFragment = (TempFragment) fragment;
+                    break;
+                case 2:
+                    humFragment = (HumFragment) fragment;
+                    break;
+            }
+            return fragment;
         }
 
     }
