@@ -142,7 +142,7 @@ public class WbgtDataLoader {
                 // Converts percent to a fraction, for example 65.0 to 0.65.
                 float humidity = rh / 100f;
                 double currentWbgt = WbgtDataLoader.calculateWbgt(roomTemperature, humidity);
-                if (roomTemperature == 0 || roomTemperature == 0) currentWbgt = Double.NaN;
+                if (roomTemperature == 0 || humidity == 0) currentWbgt = Double.NaN;
                 if (currentWbgt != Double.NaN && currentWbgt < minWbgt) minWbgt = currentWbgt;
                 if (currentWbgt != Double.NaN && currentWbgt > maxWbgt) maxWbgt = currentWbgt;
                 Date originalTime = new Date(timestamp * 1000);
