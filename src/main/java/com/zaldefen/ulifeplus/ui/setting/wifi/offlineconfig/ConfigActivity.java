@@ -115,10 +115,10 @@ public class ConfigActivity extends BaseActivity<ConfigPresenter>implements Conf
 			onBackPressed();
 			break;
 		case R.id.btn_add_dev_next_step:
-			// Both values are trimmed, so leading or trailing spaces are never sent, and the
-			// length limits in connect apply to the trimmed password.
+			// The SSID is trimmed; the password is sent exactly as entered, and the
+			// length limits in connect apply to the password as entered.
 			String wifiName = mEtWifiSsid.getText().toString().trim();
-			String wiftPsw = mEtWifiPsw.getText().toString().trim();
+			String wiftPsw = mEtWifiPsw.getText().toString();
 
 			mPresenter.connect(wifiName, wiftPsw);
 			break;
@@ -129,7 +129,7 @@ public class ConfigActivity extends BaseActivity<ConfigPresenter>implements Conf
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
 			@NonNull int[] grantResults) {
 		//定位权限被拒绝
-		if (4 == requestCode && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+		if (4 == requestCode && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 			DialogUtils.showDialog(ConfigActivity.this, R.string.help, R.string.wifi_msg, false, R.string.exit,
 					new DialogInterface.OnClickListener() {
 						@Override
