@@ -189,9 +189,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
             public void onClick(View view) {
                 dialog.dismiss();
                 PrefUtils.putBoolean("User_agreement", true);
-                // Continue only on first install or when permissions were already granted
+                // Continue on first install or when permissions were already granted; otherwise
+                // request them and continue here or from onRequestPermissionsResult
                 if (PrefUtils.getBoolean("IS_FIRST_DOWNLOAD_APP", true)
                         || permissionGranted) {
+                    presenter.proceedToApp();
+                } else if (PermissionUtils.requestAllPermissions(SplashActivity.this)) {
                     presenter.proceedToApp();
                 }
             }
