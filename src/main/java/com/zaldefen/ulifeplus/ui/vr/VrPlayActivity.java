@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -132,6 +133,8 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     private boolean audioPlaying = false;
     private boolean destroyed = false;//当前页面是否已被销毁
     private boolean devOnline;//是否在线
+    /** Hands rotation back to the sensor once the phone is held upright after back forced portrait. */
+    private OrientationEventListener sensorRestorer;
 
     public static void start(Context mContext, String deviceId, String deviceName, int deviceType, boolean isPlatDevOnline) {
         // Starts the VrPlayActivityCM subclass. The extra keys must match those read in
@@ -555,9 +558,20 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
         int orien = configuration.orientation;
         if (orien == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            // The second request lets the sensor rotate the screen again after the forced
-            // portrait.
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+            // The sensor may rotate the screen again only once the phone itself is upright, so
+            // the forced portrait is not turned straight back to landscape.
+            if (sensorRestorer == null) {
+                sensorRestorer = new OrientationEventListener(this) {
+                    @Override
+                    public void onOrientationChanged(int angle) {
+                        if (angle != ORIENTATION_UNKNOWN && (angle < 30 || angle > 330)) {
+                            disable();
+                            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
+                        }
+                    }
+                };
+            }
+            sensorRestorer.enable();
         } else if (orien == Configuration.ORIENTATION_PORTRAIT) {
             finish();
         }
@@ -749,6 +763,10 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
             decoder.capture(photoPath);
             decoder.stopDecode();
             decoder.release();
+            soundPool.release();
+        }
+        if (sensorRestorer != null) {
+            sensorRestorer.disable();
         }
         if (audioPlayer != null) {
             audioPlayer.stop();

@@ -3,10 +3,12 @@ package com.zaldefen.ulifeplus.ui.vr;
 import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.listOf;
 import static com.zaldefen.ulifeplus.ui.play.LiveViewTest.savedFile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -102,5 +104,11 @@ public class VrTest extends AppTestBase {
         pager.setCurrentItem(1, false);
         idle();
         assertReachable(vr, R.id.playback_tv, R.id.definition_tv, R.id.quality_tv);
+
+        // Turned to landscape, back turns the screen to portrait and leaves it open.
+        RuntimeEnvironment.setQualifiers("+land");
+        back(vr);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, vr.getRequestedOrientation());
+        assertFalse(vr.isFinishing());
     }
 }
