@@ -35,6 +35,7 @@ public class IpAddressUtil {
             config.wepKeys[0] = "\"" + password + "\"";
             config.wepTxKeyIndex = 0;
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
             config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
         } else if (securityType == SECURITY_WPA) {
             config.preSharedKey = "\"" + password + "\"";
