@@ -78,8 +78,6 @@ public class PermissionUtils {
 			deniedPermissionArray[i] = deniedPermissions.get(i);
 		}
 
-		ActivityCompat.requestPermissions(activity, permissions, 7);
-
 		// The result reflects only ACCESS_FINE_LOCATION. ACCESS_WIFI_STATE is requested but not
 		// checked. Request code 7.
 		return requestPermission(activity,
@@ -211,10 +209,11 @@ public class PermissionUtils {
 		if(isChecked){
 			requestLocationPermission(activity);
 		}else {
-			// While a dialog exists it is reused, and its buttons act on the activity it was
-			// created with.
-			if(loginTipDialog==null){
+			// While a dialog exists for this same activity it is reused, and its buttons act on
+			// the activity it was created with.
+			if(loginTipDialog==null || loginTipDialog.getOwnerActivity()!=activity){
 				loginTipDialog = new Dialog(activity, R.style.Dialog_FS);
+				loginTipDialog.setOwnerActivity(activity);
 
 				// Back and outside touches are blocked, so the user must press one of the two
 				// buttons.
