@@ -57,7 +57,7 @@ public class IpAddressUtil {
                     if (caps.contains("WEP")) {
                         return SECURITY_WEP;
                     }
-                    return caps.contains("PSK") || caps.contains("WPA") ? SECURITY_WPA : SECURITY_NONE;
+                    return caps.contains("PSK") || caps.contains("WPA") || caps.contains("SAE") ? SECURITY_WPA : SECURITY_NONE;
                 }
             }
         }

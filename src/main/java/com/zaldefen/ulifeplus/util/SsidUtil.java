@@ -47,7 +47,7 @@ public class SsidUtil {
         List<ScanResult> list = new ArrayList<>();
         for (ScanResult result : filter(results)) {
             String caps = result.capabilities == null ? "" : result.capabilities;
-            if (!caps.contains("WEP") && !caps.contains("WPA") && !caps.contains("PSK")) {
+            if (!caps.contains("WEP") && !caps.contains("WPA") && !caps.contains("PSK") && !caps.contains("SAE")) {
                 list.add(result);
             }
         }
