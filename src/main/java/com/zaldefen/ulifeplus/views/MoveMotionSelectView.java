@@ -50,8 +50,8 @@ public class MoveMotionSelectView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && getWidth() > 0 && getHeight() > 0) {
-            int column = Math.min(COLUMNS - 1, (int) (event.getX() * COLUMNS / getWidth()));
-            int row = Math.min(ROWS - 1, (int) (event.getY() * ROWS / getHeight()));
+            int column = Math.max(0, Math.min(COLUMNS - 1, (int) (event.getX() * COLUMNS / getWidth())));
+            int row = Math.max(0, Math.min(ROWS - 1, (int) (event.getY() * ROWS / getHeight())));
             int position = row * COLUMNS + column;
             selected[position] = !selected[position];
             invalidate();
