@@ -1,8 +1,11 @@
 package com.zaldefen.ulifeplus.views;
 
 import android.content.Context;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -16,7 +19,10 @@ public class SlideMenu extends DrawerLayout {
             View content = getChildAt(0);
             if (content != null && content != drawerView) {
                 // A drawer on the left pushes the content right, one on the right pushes it left.
-                int direction = drawerView.getLeft() < getWidth() / 2 ? 1 : -1;
+                int gravity = ((DrawerLayout.LayoutParams) drawerView.getLayoutParams()).gravity;
+                int absGravity = GravityCompat.getAbsoluteGravity(gravity,
+                        ViewCompat.getLayoutDirection(SlideMenu.this));
+                int direction = (absGravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT ? 1 : -1;
                 content.setTranslationX(direction * drawerView.getWidth() * slideOffset);
             }
         }
