@@ -157,12 +157,12 @@ public class SetWifiActivity extends BaseActivity<SetWifiPresenter> implements W
         } else {
             showLoading();
             lanDevice = AddDeviceInfo.getInfo().mLanDevice;
-            lanDevice.getConnection().setDeviceWifi(mEtWifiSsid.getText().toString().trim(), mEtWifiPsw.getText().toString().trim(), 1);
+            lanDevice.getConnection().setDeviceWifi(mEtWifiSsid.getText().toString().trim(), mEtWifiPsw.getText().toString(), 1);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     final String ssid = mEtWifiSsid.getText().toString().trim();
-                    final boolean connected = wifiConnector.connect(ssid, mEtWifiPsw.getText().toString().trim(), IpAddressUtil.getCipherType(SetWifiActivity.this, ssid));
+                    final boolean connected = wifiConnector.connect(ssid, mEtWifiPsw.getText().toString(), IpAddressUtil.getCipherType(SetWifiActivity.this, ssid));
                     Observable.intervalRange(0, 1, 5, 1, TimeUnit.SECONDS).compose(RxUtils.IO_TO_MAIN).subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
