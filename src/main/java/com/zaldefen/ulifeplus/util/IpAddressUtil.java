@@ -35,6 +35,7 @@ public class IpAddressUtil {
             config.wepKeys[0] = "\"" + password + "\"";
             config.wepTxKeyIndex = 0;
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
             config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
         } else if (securityType == SECURITY_WPA) {
             config.preSharedKey = "\"" + password + "\"";
@@ -56,7 +57,7 @@ public class IpAddressUtil {
                     if (caps.contains("WEP")) {
                         return SECURITY_WEP;
                     }
-                    return caps.contains("PSK") || caps.contains("WPA") ? SECURITY_WPA : SECURITY_NONE;
+                    return caps.contains("PSK") || caps.contains("WPA") || caps.contains("SAE") ? SECURITY_WPA : SECURITY_NONE;
                 }
             }
         }
