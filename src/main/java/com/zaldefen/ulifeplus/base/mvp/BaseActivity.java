@@ -25,7 +25,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of the MVP screens: sets the layout, binds the views, creates the presenter named by the
@@ -38,7 +37,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     /** Second name of presenter. */
     protected P mPresenter;
     protected final Handler handler = new Handler(Looper.getMainLooper());
-    private Unbinder unbinder;
     /** Tells the presenter when the phone's network changes. */
     private final BroadcastReceiver netReceiver = new BroadcastReceiver() {
         @Override
@@ -57,7 +55,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         presenter = createPresenter();
         mPresenter = presenter;
         Intent intent = getIntent();
@@ -195,9 +193,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         if (presenter != null) {
             presenter.detachView();
-        }
-        if (unbinder != null) {
-            unbinder.unbind();
         }
         super.onDestroy();
     }
