@@ -1,8 +1,12 @@
 package com.zaldefen.ulifeplus.ui.notification;
 
-import a.b.a.i;
-import a.b.a.t.f;
-import a.b.a.t.j.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.StringSignature;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,11 +82,11 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
 
     @Override
     public void loadImage(String imageUrl) {
-        a.b.a.c_2 request = i.c(UlifeplusApp.instance).a(imageUrl);
-        request.a_13(mIvPicture.getDrawable());
-        request.c(300);
-        request.a_5(R.drawable.ic_fg_device_item);
-        request.a(mIvPicture);
+        DrawableRequestBuilder<String> request = Glide.with(UlifeplusApp.instance).load(imageUrl);
+        request.placeholder(mIvPicture.getDrawable());
+        request.crossFade(300);
+        request.error(R.drawable.ic_fg_device_item);
+        request.into(mIvPicture);
     }
 
     @Override
@@ -98,16 +102,16 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
             dismissLoading();
             showLoading();
         }
-        a.b.a.c_2 request = i.a(this).a(imageUri);
+        DrawableRequestBuilder<Uri> request = Glide.with(this).load(imageUri);
         if (hasImage) {
             // With an image, the picture is shifted up by w_40px and the messageId string is set
             // on the request.
             mIvPicture.setTranslationY(-getResources().getDimensionPixelSize(R.dimen.w_40px));
-            request.a_8(new a.b.a.u.c_2(messageId + ""));
+            request.signature(new StringSignature(messageId + ""));
         }
-        request.a_11(new f<Uri, a.b.a.p.k.f.b_2>() {
+        request.listener(new RequestListener<Uri, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, Uri model, j<a.b.a.p.k.f.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, Uri model, Target<GlideDrawable> target, boolean isFirstResource) {
                 Logger.log("PUSH_URL", "ex="+e.getMessage());
                 // A retry follows while retryCount is 0, 1 or 2, each after 3000 ms, so there are
                 // four attempts in all and the fourth failure hides the loading. No retry runs
@@ -131,7 +135,7 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
             }
 
             @Override
-            public boolean onResourceReady(a.b.a.p.k.f.b_2 resource, Uri model, j<a.b.a.p.k.f.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, Uri model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 retryCount = 0;
                 // Drops every pending post on handler, including queued retries.
                 handler.removeCallbacksAndMessages(null);
@@ -140,11 +144,11 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
                 return false;
             }
         });
-        request.e();
-        request.b_6(CommonUtils.getScreenSize(this).x, getResources().getDimensionPixelSize(R.dimen.w_480px));
-        request.a_15(true);
-        request.a_10(a.b.a.p.i.b_2.RESULT);
-        request.a(mIvPicture);
+        request.centerCrop();
+        request.override(CommonUtils.getScreenSize(this).x, getResources().getDimensionPixelSize(R.dimen.w_480px));
+        request.skipMemoryCache(true);
+        request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        request.into(mIvPicture);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class MessageCenterTest extends AppTestBase {
 
         // a recent alarm: its snapshot, and the camera button opens the live view
         NotificationDetailActivityCM detail = open(centre, 1);
-        assertNotNull(((ImageView) detail.findViewById(R.id.iv_picture)).getDrawable());
+        waitFor(() -> ((ImageView) detail.findViewById(R.id.iv_picture)).getDrawable() != null);
         Intent live = cameraButton(detail);
         assertEquals(PlayActivityCM.class.getName(), live.getComponent().getClassName());
         assertEquals("MSGCAM002B", live.getStringExtra("EXTRA_DEVICE_ID"));
@@ -152,7 +152,7 @@ public class MessageCenterTest extends AppTestBase {
 
         rows.getChildAt(0).performClick();
         MessageDetailActivity picturePage = follow(history, MessageDetailActivity.class);
-        assertNotNull(((ImageView) picturePage.findViewById(R.id.zoom_iv)).getDrawable());
+        waitFor(() -> ((ImageView) picturePage.findViewById(R.id.zoom_iv)).getDrawable() != null);
 
         click(history, R.id.tv_show_dates);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

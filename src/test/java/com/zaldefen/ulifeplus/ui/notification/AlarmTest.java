@@ -56,7 +56,7 @@ public class AlarmTest extends AppTestBase {
                 shadowOf(shown.get(0).contentIntent).getSavedIntent());
         assertEquals(detail.getString(R.string.come_from, "Hall"), text(detail, R.id.tv_msgFrom));
         assertEquals(detail.getString(R.string.alarm_message), text(detail, R.id.tv_msgType));
-        assertNotNull(((ImageView) detail.findViewById(R.id.iv_picture)).getDrawable());
+        waitFor(() -> ((ImageView) detail.findViewById(R.id.iv_picture)).getDrawable() != null);
 
         // a door sensor's alarm (type 0x34, sensor type 2) opens the sensor alert over the app
         DevSession.camera("NTFCAM001A").raiseSensorAlarm("DS-A1", 0x34, "2");

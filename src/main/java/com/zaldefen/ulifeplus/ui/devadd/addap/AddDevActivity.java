@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.devadd.addap;
 
-import a.b.a.h;
-import a.b.a.i;
-import a.b.a.p.i.b_2;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -306,9 +306,9 @@ public class AddDevActivity extends BaseActivity {
     private void showResetDialog() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_show_reset, null);
         ImageView gifImage = contentView.findViewById(R.id.gif_img);
-        h<Integer> gifRequest = i.a(this).a(Integer.valueOf(R.drawable.voice)).h();
-        gifRequest.a_9(b_2.SOURCE);
-        gifRequest.a(gifImage);
+        GifTypeRequest<Integer> gifRequest = Glide.with(this).load(Integer.valueOf(R.drawable.voice)).asGif();
+        gifRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        gifRequest.into(gifImage);
         resetDialog = CustomDialog.create(this, contentView);
         resetDialog.show();
         contentView.findViewById(R.id.heard_tv).setOnClickListener(new View.OnClickListener() {
@@ -334,9 +334,9 @@ public class AddDevActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         mTextTitle.setText(R.string.add_device);
         new WifiScanner(this);
-        h<Integer> gifRequest = i.a(this).a(Integer.valueOf(R.drawable.vr)).h();
-        gifRequest.a_9(b_2.SOURCE);
-        gifRequest.a(mGifView);
+        GifTypeRequest<Integer> gifRequest = Glide.with(this).load(Integer.valueOf(R.drawable.vr)).asGif();
+        gifRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        gifRequest.into(mGifView);
         wifiManager = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiHelper = new IpAddressUtil(wifiManager);
         ActivityUtil.addActivity(AddDevActivity.this);

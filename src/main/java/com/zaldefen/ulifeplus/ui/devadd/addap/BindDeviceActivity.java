@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.devadd.addap;
 
-import a.b.a.h;
-import a.b.a.i;
-import a.b.a.p.i.b_2;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -88,9 +88,9 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
     private void showFailDialog() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_bind_faile, null);
         ImageView gifImage = contentView.findViewById(R.id.gif_img);
-        h<Integer> gifRequest = i.a(this).a(Integer.valueOf(R.drawable.voice)).h();
-        gifRequest.a_9(b_2.SOURCE);
-        gifRequest.a(gifImage);
+        GifTypeRequest<Integer> gifRequest = Glide.with(this).load(Integer.valueOf(R.drawable.voice)).asGif();
+        gifRequest.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+        gifRequest.into(gifImage);
         if (retryDialog != null && retryDialog.isShowing()) {
             retryDialog.dismiss();
         }

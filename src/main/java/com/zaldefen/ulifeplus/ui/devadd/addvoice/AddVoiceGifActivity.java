@@ -1,7 +1,8 @@
 package com.zaldefen.ulifeplus.ui.devadd.addvoice;
 
-import a.b.a.h;
-import a.b.a.i;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -65,9 +66,9 @@ public class AddVoiceGifActivity extends BaseActivity {
             mTextTitle.setText(R.string.add_dev_v_pei_net);
             mLayoutStart.setVisibility(View.VISIBLE);
 
-            h<Integer> request = i.a(this).a(Integer.valueOf(R.drawable.gif_notice_cofig_voice_mode)).h();
-            request.a_9(a.b.a.p.i.b_2.SOURCE);
-            request.a(mIvAConfig);
+            GifTypeRequest<Integer> request = Glide.with(this).load(Integer.valueOf(R.drawable.gif_notice_cofig_voice_mode)).asGif();
+            request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            request.into(mIvAConfig);
             String str = getString(R.string.add_dev_v_long_press);
             // The string must contain '!'; the icon is drawn over that single character. If '!' is
             // at index 6, the span covers [6, 7). Without a '!', indexOf returns -1 and setSpan
@@ -82,9 +83,9 @@ public class AddVoiceGifActivity extends BaseActivity {
             mTextTitle.setText(R.string.add_dev_v_door_cam);
             mLayoutNoCam.setVisibility(View.VISIBLE);
 
-            h<Integer> request = i.a(this).a(Integer.valueOf(R.drawable.gif_notice_add_door_cam)).h();
-            request.a_9(a.b.a.p.i.b_2.SOURCE);
-            request.a(mIvBConfig);
+            GifTypeRequest<Integer> request = Glide.with(this).load(Integer.valueOf(R.drawable.gif_notice_add_door_cam)).asGif();
+            request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            request.into(mIvBConfig);
 
             String strA = getString(R.string.add_dev_v_add_cam_notice_a);
             String strB = getString(R.string.add_dev_v_add_cam_notice_b);
@@ -132,9 +133,9 @@ public class AddVoiceGifActivity extends BaseActivity {
         // Follows the same voiceType branches as initViews, so only the image view used there is
         // passed on.
         if (voiceType == 10) {
-            i.a(mIvAConfig);
+            Glide.clear(mIvAConfig);
         } else if (voiceType == 11) {
-            i.a(mIvBConfig);
+            Glide.clear(mIvBConfig);
         }
     }
 

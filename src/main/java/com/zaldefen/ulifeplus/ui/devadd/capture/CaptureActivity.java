@@ -1,8 +1,8 @@
 package com.zaldefen.ulifeplus.ui.devadd.capture;
 
-import a.b.a.i;
-import a.b.a.t.i.c_2;
-import a.b.a.t.j.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -179,11 +179,11 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements Q
         if (requestCode == 0) {
             Logger.log("CaptureActivity", "path=" + data.getData());
             // Load the picked image as a bitmap and decode the QR code off the UI thread
-            i.a(CaptureActivity.this).a(data.getData()).g()
+            Glide.with(CaptureActivity.this).load(data.getData()).asBitmap()
 
-                    .a(new g<Bitmap>(720, 1280) {
+                    .into(new SimpleTarget<Bitmap>(720, 1280) {
                         @Override
-                        public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             Logger.log("CaptureActivity", "resource.getHeight()=" + resource.getHeight());
                             Logger.log("CaptureActivity", "resource.getWidth()=" + resource.getWidth());
 

@@ -1,7 +1,9 @@
 package com.zaldefen.ulifeplus.ui.message.detail;
 
-import a.b.a.i;
-import a.b.a.p.k.e.j;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,9 +41,9 @@ public class MessageDetailPresenter extends BasePresenter<Object> implements com
     public void saveImage(Drawable drawable) {
         // Only this drawable type yields a bitmap here. Any other drawable ends in the failure
         // toast without touching disk.
-        if (drawable instanceof j) {
-            j drawable1 = (j) drawable;
-            final Bitmap bitmap = drawable1.b();
+        if (drawable instanceof GlideBitmapDrawable) {
+            GlideBitmapDrawable drawable1 = (GlideBitmapDrawable) drawable;
+            final Bitmap bitmap = drawable1.getBitmap();
             // With an empty url there is no file name to derive, so nothing is written.
             if (!TextUtils.isEmpty(pushMessage.url)) {
                 TaskExecutor.getInstance().execute(new Runnable() {
@@ -104,11 +106,11 @@ public class MessageDetailPresenter extends BasePresenter<Object> implements com
      */
     public void loadImage(ImageView imageView) {
         d.a.a.a.a_2.a("MessageDetailPresenter", "mPushMessage.url=" + pushMessage.url);
-        a.b.a.c_2 drawableGlideRequestBuilder = i.a(activity).a(pushMessage.url);
-        drawableGlideRequestBuilder.a_10(a.b.a.p.i.b_2.RESULT);
-        drawableGlideRequestBuilder.e();
-        drawableGlideRequestBuilder.a_5(R.drawable.message_load_error);
-        drawableGlideRequestBuilder.a(imageView);
+        DrawableRequestBuilder<String> drawableGlideRequestBuilder = Glide.with(activity).load(pushMessage.url);
+        drawableGlideRequestBuilder.diskCacheStrategy(DiskCacheStrategy.RESULT);
+        drawableGlideRequestBuilder.centerCrop();
+        drawableGlideRequestBuilder.error(R.drawable.message_load_error);
+        drawableGlideRequestBuilder.into(imageView);
     }
 
     @Override

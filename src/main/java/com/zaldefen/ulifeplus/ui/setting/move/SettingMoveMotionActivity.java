@@ -1,7 +1,8 @@
 package com.zaldefen.ulifeplus.ui.setting.move;
 
-import a.b.a.c_2;
-import a.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -83,12 +84,12 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
         File f = new File(preview);
         // the file's modification time keys the image cache, so a newer file is reloaded
         String signature = f.exists() ? "" + f.lastModified() : "";
-        c_2 request = i.a(this).a(preview);
-        request.b_5(R.drawable.ic_fg_device_item);
-        request.a_8(new a.b.a.u.c_2(signature));
-        request.c(300);
-        request.a_5(R.drawable.ic_fg_device_item);
-        request.a(mIvSelectedView);
+        DrawableRequestBuilder<String> request = Glide.with(this).load(preview);
+        request.placeholder(R.drawable.ic_fg_device_item);
+        request.signature(new StringSignature(signature));
+        request.crossFade(300);
+        request.error(R.drawable.ic_fg_device_item);
+        request.into(mIvSelectedView);
         mIvSelectedView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 

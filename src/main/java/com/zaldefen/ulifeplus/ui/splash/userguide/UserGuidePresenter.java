@@ -1,6 +1,8 @@
 package com.zaldefen.ulifeplus.ui.splash.userguide;
 
-import a.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -50,12 +52,12 @@ public class UserGuidePresenter extends BasePresenter<UserGuideView> implements 
             // 3.设置缩放类型
             imgView.setScaleType(ImageView.ScaleType.FIT_XY);
             // 4.设置图片
-            a.b.a.c_2 request = i.a(context).a(imgResIDs[idx]);
-            request.e();
-            request.b_6(screenWidth, screenHeight);
-            request.d();
-            request.a_10(a.b.a.p.i.b_2.RESULT);
-            request.a(imgView);
+            DrawableRequestBuilder<Integer> request = Glide.with(context).load(imgResIDs[idx]);
+            request.centerCrop();
+            request.override(screenWidth, screenHeight);
+            request.fitCenter();
+            request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+            request.into(imgView);
             // 5.将图片加入到list
             listImgs.add(imgView);
         }

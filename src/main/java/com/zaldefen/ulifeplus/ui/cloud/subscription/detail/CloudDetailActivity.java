@@ -1,6 +1,8 @@
 package com.zaldefen.ulifeplus.ui.cloud.subscription.detail;
 
-import a.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -111,12 +113,12 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
         if (file.exists()) {
             time += file.lastModified();
         }
-        a.b.a.c_2 drawableTypeRequest = i.c(UlifeplusApp.instance).a(file.getAbsolutePath());
-        drawableTypeRequest.a_13(mIvPlayCloudRecord.getDrawable());
-        drawableTypeRequest.a_8(new a.b.a.u.c_2(time));
-        drawableTypeRequest.c(300);
-        drawableTypeRequest.a_5(R.drawable.ic_fg_device_item);
-        drawableTypeRequest.a(mIvPlayCloudRecord);
+        DrawableRequestBuilder<String> drawableTypeRequest = Glide.with(UlifeplusApp.instance).load(file.getAbsolutePath());
+        drawableTypeRequest.placeholder(mIvPlayCloudRecord.getDrawable());
+        drawableTypeRequest.signature(new StringSignature(time));
+        drawableTypeRequest.crossFade(300);
+        drawableTypeRequest.error(R.drawable.ic_fg_device_item);
+        drawableTypeRequest.into(mIvPlayCloudRecord);
 
         // No plan at all: offer purchase and dim playback. The early return means no purchase
         // history is queried for such a device.
