@@ -169,7 +169,7 @@ public class IotPushActivity extends BaseActivity<IotPushPresenter> implements I
         // onNewIntent enables it again.
         if (view.getId() == R.id.iv_sound_speaker) {
             ivSoundSpeaker.setImageDrawable(getResources().getDrawable(R.drawable.ic_sound_speaker_close));
-            presenter.isSensorOnline(0);
+            presenter.setAlarmSound(0);
             ivSoundSpeaker.setEnabled(false);
         }
     }

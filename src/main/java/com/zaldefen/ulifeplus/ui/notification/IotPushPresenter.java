@@ -89,7 +89,7 @@ public class IotPushPresenter extends BasePresenter<IotPushView> implements Resu
     /**
      * Forwards sensorId straight to devApi.setAlarmSound. The activity passes 0.
      */
-    public boolean isSensorOnline(int sensorId) {
+    public boolean setAlarmSound(int sensorId) {
         return devApi.setAlarmSound(sensorId);
     }
 

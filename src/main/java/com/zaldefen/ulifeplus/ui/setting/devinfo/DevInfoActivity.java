@@ -138,13 +138,13 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
     }
 
     @Override
-    public void showNewName(String str) {
-        mSivDevName.setRightText(str);
+    public void showNewName(String name) {
+        mSivDevName.setRightText(name);
     }
 
     @Override
-    public void showDevUid(String str) {
-        mSivDevName.setRightText(str);
+    public void showDevName(String name) {
+        mSivDevName.setRightText(name);
     }
 
     @Override
@@ -161,12 +161,12 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
     }
 
     @Override
-    public void showIdTip(String str) {
+    public void showIdTip(String tip) {
     }
 
     @Override
-    public void showNameTip(String str) {
-        showToast(str);
+    public void showNameTip(String tip) {
+        showToast(tip);
     }
 
     /** true when the platform has a newer firmware than the camera's: offers the upgrade. */

@@ -262,7 +262,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
     public void showDeviceName() {
         Device device = DeviceManager.getInstance().getDevice(deviceId);
         // The device must be registered in DeviceManager; a null device is dereferenced here.
-        view.showDevUid(device.deviceName);
+        view.showDevName(device.deviceName);
     }
 
     public void loadDevice() {

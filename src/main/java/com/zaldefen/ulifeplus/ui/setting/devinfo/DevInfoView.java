@@ -7,17 +7,17 @@ import com.zaldefen.ulifeplus.entity.DevCap;
  * new names.
  */
 interface DevInfoView {
-    void showNewName(String str);
+    void showNewName(String name);
 
-    void showDevUid(String str);
+    void showDevName(String name);
 
     void showVersion(int versionCode);
 
     void showProgress(int percent);
 
-    void showIdTip(String str);
+    void showIdTip(String tip);
 
-    void showNameTip(String str);
+    void showNameTip(String tip);
 
     void setLoading(boolean show);
 
