@@ -425,10 +425,10 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     }
 
     @Override
-    public void onOnlineState(boolean isOnline,boolean signal01) {
-        // Playback starts only when the device is online and signal01 is true. An offline device
-        // gets the offline banner. Online without signal01 goes to onDeviceNotReady.
-        if (isOnline && signal01) {
+    public void onOnlineState(boolean isOnline,boolean isReady) {
+        // Playback starts only when the device is online and isReady is true. An offline device
+        // gets the offline banner. Online without isReady goes to onDeviceNotReady.
+        if (isOnline && isReady) {
             mMutilViewPlayView.getSingleView().resetView();
             mMutilViewPlayView.getSingleView().connect();
             presenter.startPlay();
@@ -438,7 +438,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
                 mTvCameraStatus.setText(R.string.dev_camera_already_offline);
 
             } else {
-                if (!signal01){
+                if (!isReady){
                     onDeviceNotReady();
                 }
             }
@@ -1102,13 +1102,13 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     }
 
     @Override
-    public void setFullScreen(boolean isFullScreen) {
+    public void setPortraitLayout(boolean portrait) {
         RelativeLayout.LayoutParams ivSoothingMusicLp;
         RelativeLayout.LayoutParams layoutParams;
         // true restores the normal layout: window not full screen, bar shown, player back to 2/3
         // of the width. false fills the parent and moves the right-side panels in by
         // navigationBarHeight.
-        if (isFullScreen) {
+        if (portrait) {
             CommonUtils.setWindowFullScreen(this, false);
             CommonUtils.setNavigationBarVisible(this, true);
             Point p = CommonUtils.getScreenSize(this);

@@ -42,7 +42,7 @@ import java.util.TimeZone;
  */
 public class PlayPresenter extends BasePresenter<PlayView> implements PlayListener {
 
-    public boolean fullScreen;
+    public boolean portrait;
 
     protected Device device;
     protected Device.SubDevice subDevice;
@@ -230,22 +230,22 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
     /**
      * recording == true means a recording is running and this stops it; false starts one.
      */
-    public void switchRecording(boolean recording, boolean hd) {
+    public void switchRecording(boolean recording, boolean background) {
         if (recording) {
-            boolean b = view.toggleRecord(false, filePath, hd);
+            boolean saved = view.toggleRecord(false, filePath, background);
             // If the save fails, the partial file (and the second file for type 23) is deleted.
             // The media scanner is still notified for filePath.
-            if (!b) {
-                File f = new File(filePath);
-                if (f.isFile() && f.exists()) {
-                    f.delete();
+            if (!saved) {
+                File recordFile = new File(filePath);
+                if (recordFile.isFile() && recordFile.exists()) {
+                    recordFile.delete();
                 }
 
                 // user type 23 records into two files
                 if (activity.getResources().getInteger(R.integer.user_type) == 23) {
-                    File af = new File(secondFilePath);
-                    if (af.isFile() && af.exists()) {
-                        af.delete();
+                    File secondFile = new File(secondFilePath);
+                    if (secondFile.isFile() && secondFile.exists()) {
+                        secondFile.delete();
                     }
                 }
             }
@@ -267,9 +267,9 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
                 String cur = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                 filePath = FileUtils.getRecordFilePath(userName, deviceId, "1" + "_" + cur);
                 secondFilePath = FileUtils.getRecordFilePath(userName, deviceId, "2" + "_" + cur);
-                File af = new File(secondFilePath);
+                File secondFile = new File(secondFilePath);
                 try {
-                    af.createNewFile();
+                    secondFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -279,7 +279,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
             }
 
             // The result of starting is not checked.
-            view.toggleRecord(true, filePath, hd);
+            view.toggleRecord(true, filePath, background);
         }
     }
 
@@ -314,11 +314,11 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
         switchRecording(recording, false);
     }
 
-    public void setFullScreen(boolean fullScreen) {
+    public void setPortraitLayout(boolean portrait) {
         // The layout is changed only when the flag actually flips.
-        if (this.fullScreen != fullScreen) {
-            this.fullScreen = fullScreen;
-            view.setFullScreen(this.fullScreen);
+        if (this.portrait != portrait) {
+            this.portrait = portrait;
+            view.setPortraitLayout(this.portrait);
         }
     }
 
@@ -438,7 +438,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayListen
     }
 
     public void onOrientationChanged(int orientation) {
-        setFullScreen(orientation != Configuration.ORIENTATION_LANDSCAPE);
+        setPortraitLayout(orientation != Configuration.ORIENTATION_LANDSCAPE);
     }
 
     public void switchLullaby(boolean on) {

@@ -17,13 +17,13 @@ interface PlayView {
 
     void onDeviceReady(Device device);
 
-    void onOnlineState(boolean isOnline, boolean isRefresh);
+    void onOnlineState(boolean isOnline, boolean isReady);
 
     /**
-     * flag true starts and false stops. Only the stop result is checked, and false deletes the
+     * isOpen true starts and false stops. Only the stop result is checked, and false deletes the
      * recorded files.
      */
-    boolean toggleRecord(boolean flag, String filePath, boolean hd);
+    boolean toggleRecord(boolean isOpen, String filePath, boolean isBackRecord);
 
     void onUpdateError(int errorCode);
 
@@ -43,7 +43,7 @@ interface PlayView {
 
     void updateOnlineState(Device device);
 
-    void setFullScreen(boolean fullScreen);
+    void setPortraitLayout(boolean portrait);
 
     void setControlsEnabled(boolean enabled);
 
