@@ -32,7 +32,7 @@ import java.util.List;
  * Screen for naming a saved clip and picking its duration on minute and second wheels. The
  * presenter computes the values and performs the save.
  */
-public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implements VrPlayView {
+public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implements SaveVideoView {
 
     private static final String TAG = "SaveVideoActivity";
 

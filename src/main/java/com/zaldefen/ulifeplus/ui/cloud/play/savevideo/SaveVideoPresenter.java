@@ -27,7 +27,7 @@ import lib.media.player.FrameDecoder;
  * typed name among the device's recordings on the phone: the recording's frames, one video frame a
  * second, from the camera's SD card (mode 1) or the cloud, written as the live view records.
  */
-public class SaveVideoPresenter extends BasePresenter<VrPlayView> implements StreamListener {
+public class SaveVideoPresenter extends BasePresenter<SaveVideoView> implements StreamListener {
 
     private int backplayMode;
     private long startMillis;

@@ -6,7 +6,7 @@ import java.util.List;
  * What SaveVideoPresenter shows on the clip-saving screen: the clip's length and the minute and
  * second wheels that pick it.
  */
-interface VrPlayView {
+interface SaveVideoView {
 
     void showContinueTime(String continueTime);
 
