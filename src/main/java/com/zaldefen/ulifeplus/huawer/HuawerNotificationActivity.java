@@ -35,32 +35,26 @@ public class HuawerNotificationActivity extends AppCompatActivity {
 			AlarmInfo alarmInfo;
 			try {
 
-				JSONObject jsonObject = null;
-				jsonObject = new JSONObject(msg);
-				JSONObject paush = new JSONObject(jsonObject.getString("Body"));
-				String Type = paush.getString("Type");
-				JSONObject push_info = paush.getJSONObject(Type);
+				JSONObject jsonObject = new JSONObject(msg);
+				JSONObject body = new JSONObject(jsonObject.getString("Body"));
+				String pushType = body.getString("Type");
+				JSONObject pushInfo = body.getJSONObject(pushType);
 				alarmInfo = new AlarmInfo();
-				if (push_info.has("devid")) {
-					String devid = push_info.getString("devid");
-					alarmInfo.deviceId = devid;
+				if (pushInfo.has("devid")) {
+					alarmInfo.deviceId = pushInfo.getString("devid");
 				}
-				if (push_info.has("type")) {
-					int type = push_info.getInt("type");
-					alarmInfo.type = type;
+				if (pushInfo.has("type")) {
+					alarmInfo.type = pushInfo.getInt("type");
 				}
-				if (push_info.has("msg")) {
-					String message = push_info.getString("msg");
-					alarmInfo.message = message;
+				if (pushInfo.has("msg")) {
+					alarmInfo.message = pushInfo.getString("msg");
 				}
-				if (push_info.has("time")) {
-					String time = push_info.getString("time");
-					alarmInfo.time = time;
+				if (pushInfo.has("time")) {
+					alarmInfo.time = pushInfo.getString("time");
 				}
 				// Channel defaults to 0. Other absent keys leave AlarmInfo at its defaults.
-				if (push_info.has("channel")) {
-					int channel = push_info.getInt("channel");
-					alarmInfo.channel = channel;
+				if (pushInfo.has("channel")) {
+					alarmInfo.channel = pushInfo.getInt("channel");
 				} else {
 					alarmInfo.channel = 0;
 				}

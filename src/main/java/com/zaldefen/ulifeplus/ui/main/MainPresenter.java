@@ -169,9 +169,9 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
             }
         } else if (PlatResult.PlatCmd.checkAppVersion == cmd) {
             if (0 == responseCode) {
-                CheckAppVersionResult result1 = (CheckAppVersionResult) result;
-                Logger.log("MainPresenter", "CheckAppVersionResult=" + result1.toString());
-                VrPlayView appVersion = result1.getAppVersion();
+                CheckAppVersionResult versionResult = (CheckAppVersionResult) result;
+                Logger.log("MainPresenter", "CheckAppVersionResult=" + versionResult.toString());
+                VrPlayView appVersion = versionResult.getAppVersion();
                 Logger.log("MainPresenter", "appVersion=" + appVersion.toString());
                 UpdateInfo updateInfo = UpdateInfo.getInstance();
                 updateInfo.setApkUrl(appVersion.apkUrl);
@@ -238,23 +238,22 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                 view.showNewVersion();
             }
         } else if (PlatResult.PlatCmd.querySubDevReport == cmd) {
-            QuerySubDevReportResult result1 = (QuerySubDevReportResult) result;
-            if (0 == result1.getResponseCode()) {
-                List<FileUtils> subDevList = result1.subDevList;
+            QuerySubDevReportResult reportResult = (QuerySubDevReportResult) result;
+            if (0 == reportResult.getResponseCode()) {
+                List<FileUtils> subDevList = reportResult.subDevList;
                 if (subDevList == null || subDevList.isEmpty()) {
                     return;
                 }
-                List<FileUtils> devList = result1.subDevList;
-                if (devList != null) {
-                    if (!devList.isEmpty()) {
-                        Iterator iterator = result1.subDevList.iterator();
-                        Device device = DeviceManager.getInstance().getDevice(result1.deviceId);
+                if (subDevList != null) {
+                    if (!subDevList.isEmpty()) {
+                        Iterator<FileUtils> iterator = subDevList.iterator();
+                        Device device = DeviceManager.getInstance().getDevice(reportResult.deviceId);
 
                         while (device != null && iterator.hasNext()) {
-                            FileUtils devInfo = (FileUtils) iterator.next();
+                            FileUtils devInfo = iterator.next();
                             if (device.findSubDeviceBySubDevId(devInfo.subDevId) == null) {
                                 // 本地没有的子设备则添加
-                                mainActions.addSubDevice(result1.deviceId, devInfo.subDevId,
+                                mainActions.addSubDevice(reportResult.deviceId, devInfo.subDevId,
                                         "DB" + devInfo.name, devInfo.name);
                             }
                         }
@@ -307,8 +306,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
         if (DevResult.DevCmd.getDevCapability == cmd
                 && 0 == result.getResponseCode()
                 && device != null) {
-            GetDevCapabilityResult result1 = (GetDevCapabilityResult) result;
-            device.saveDevCap(DevCapabilityParser.parse(deviceId, result1));
+            device.saveDevCap(DevCapabilityParser.parse(deviceId, (GetDevCapabilityResult) result));
             view.refreshDevCapability();
         }
 
@@ -318,12 +316,12 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
             if (DevResult.DevCmd.getDevInfo == cmd) {
                 if (waitingDevInfo) {
                     waitingDevInfo = false;
-                    GetDevInfoResult result1 = (GetDevInfoResult) result;
+                    GetDevInfoResult infoResult = (GetDevInfoResult) result;
                     if (currentDeviceIndex < devices.size()) {
                         // 记录当前请求到哪台设备了
-                        Device devicex = devices.get(currentDeviceIndex);
-                        devicex.deviceTypeName = result1.getDevInfo().deviceType;
-                        PrefUtils.putString(devicex.deviceUid + AppConfig.DEVICE_TYPE_KEY_SUFFIX, devicex.deviceTypeName);
+                        Device currentDevice = devices.get(currentDeviceIndex);
+                        currentDevice.deviceTypeName = infoResult.getDevInfo().deviceType;
+                        PrefUtils.putString(currentDevice.deviceUid + AppConfig.DEVICE_TYPE_KEY_SUFFIX, currentDevice.deviceTypeName);
                         DeviceManager.getInstance().updateDevices(devices);
 
                         ++currentDeviceIndex;
@@ -387,7 +385,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
         // 距离上一次点击返回键超过两秒时，只提示，不退出应用
         if (System.currentTimeMillis() - lastBackPressTime > 2 * 1000) {
             lastBackPressTime = System.currentTimeMillis();
-            showToast((CharSequence) context.getString(R.string.exit_tip));
+            showToast(context.getString(R.string.exit_tip));
             // 此次点击返回键并没有退出程序
             return false;
         }

@@ -190,9 +190,9 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			break;
 		case getDevParamInfo:
 			hideLoading();
-			GetDevParamInfoResult ndevParamInfo = (GetDevParamInfoResult) result;
+			GetDevParamInfoResult paramResult = (GetDevParamInfoResult) result;
 			if (code == 0) {
-				DevParamInfo devParamInfo = ndevParamInfo.getDevParamInfo();
+				DevParamInfo devParamInfo = paramResult.getDevParamInfo();
 				camEnabled = devParamInfo.camSwitch == 1;
 				view.setCamSwitch(camEnabled);
 				DeviceManager.getInstance().getDevice(uid).setCamSwitchStatus
@@ -236,33 +236,30 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			break;
 		case setDevMicSwitch:
 			hideLoading();
-			boolean t1 = micSwitch;
 			if (code != 0) {
-				view.setMicSwitch(!t1);
+				view.setMicSwitch(!micSwitch);
 				showToast(ErrorMessages.forCode(code));
 			} else {
-				view.setMicSwitch(t1);
+				view.setMicSwitch(micSwitch);
 			}
 			micBusy = true;
 			break;
 		case setDevRecord:
 			hideLoading();
-			boolean t2 = recordSwitch;
 			if (code != 0) {
-				view.setRecordSwitch(!t2);
+				view.setRecordSwitch(!recordSwitch);
 				showToast(ErrorMessages.forRecordCode(code));
 			} else {
-				view.setRecordSwitch(t2);
+				view.setRecordSwitch(recordSwitch);
 			}
 			recordBusy = true;
 			break;
 		case setDevLedSwitch:
 		case setDoorbellLedRemind:
 			hideLoading();
-			boolean t3 = ledSwitch;
 			// Only a failure touches the view. On success the switch keeps what the user set.
 			if (code != 0) {
-				view.setLedSwitch(!t3);
+				view.setLedSwitch(!ledSwitch);
 				showToast(ErrorMessages.forCode(code));
 			}
 			ledBusy = true;
@@ -315,20 +312,17 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			// User type 9 skips saving the parsed version. Both blocks run when code is 0 and the
 			// type is not 9.
 			if (code == 0 && userType != 9) {
-				GetDevInfoResult result2 = (GetDevInfoResult) result;
-				DevInfo devInfo2 = result2.getDevInfo();
-				String ver = devInfo2.version;
-				String[] string = ver.split("\\.");
-				if (string != null && string.length >= 4) {
-					platApi.queryNewerVersion(deviceId, string[0],
-							string[1], string[3], string[2], devInfo2.name);
+				DevInfo info = ((GetDevInfoResult) result).getDevInfo();
+				String[] versionParts = info.version.split("\\.");
+				if (versionParts != null && versionParts.length >= 4) {
+					platApi.queryNewerVersion(deviceId, versionParts[0],
+							versionParts[1], versionParts[3], versionParts[2], info.name);
 				}
-				device.deviceTypeName = devInfo2.deviceType;
+				device.deviceTypeName = info.deviceType;
 				refreshDevice();
 			}
 			if (code == 0) {
-				GetDevInfoResult ndevInfo = (GetDevInfoResult) result;
-				DevInfo devInfo = ndevInfo.getDevInfo();
+				DevInfo devInfo = ((GetDevInfoResult) result).getDevInfo();
 				view.setDevInfo(devInfo.name, devInfo.version);
 				device.deviceTypeName = devInfo.deviceType;
 				refreshDevice();
@@ -356,10 +350,8 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView>
 			break;
 		case getDevRecordDuration:
 			hideLoading();
-			GetDevRecordDurationResult dur = (GetDevRecordDurationResult) result;
-			int duration = dur.getDuration();
 			// The duration is shown whatever the response code.
-			view.setRecordDuration(duration);
+			view.setRecordDuration(((GetDevRecordDurationResult) result).getDuration());
 			break;
 		default:
 			break;
