@@ -38,7 +38,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
     // Branch order matters. The phone pattern is tried first, then the email pattern, then the
     // length fallback.
     if (TextUtils.isEmpty(acct)) {
-      showToast((CharSequence) mActivity.getString(R.string.sign_up_input_phone_number_or_email));
+      showToast(mActivity.getString(R.string.sign_up_input_phone_number_or_email));
     } else {
       // 区分类型，手机或邮箱验证码
       if (UlifeplusApp.settings.phoneAccountEnabled && RegexUtils.matches(
@@ -52,7 +52,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
           // email
           return requestVerifyCode(2, acct, 2, overseasCountryCode);
         } else {
-          showToast((CharSequence) mActivity.getString(R.string.username_format_error_tip));
+          showToast(mActivity.getString(R.string.username_format_error_tip));
           dev.tools.common.log.Logger.log("ForgetPwdPresenter", "sendVerifyCode >>> ! "
                   + mActivity.getString(R.string.username_format_error_tip));
         }
@@ -60,7 +60,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
               && acct.length() <= 16) {
         return requestVerifyCode(3, acct, 2, overseasCountryCode);
       } else {
-        showToast((CharSequence) mActivity.getString(R.string.username_format_error_tip));
+        showToast(mActivity.getString(R.string.username_format_error_tip));
         dev.tools.common.log.Logger.log("ForgetPwdPresenter", "sendVerifyCode >>> !! "
                 + mActivity.getString(R.string.username_format_error_tip));
       }
@@ -90,7 +90,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
           return requestPasswordReset(2, acct, newPwd, verifyCode);
         }
       } else {
-        showToast((CharSequence) mActivity.getString(R.string.username_format_error_tip));
+        showToast(mActivity.getString(R.string.username_format_error_tip));
         dev.tools.common.log.Logger.log("ForgetPwdPresenter", "modifyPasswordByVerify >>> ! "
                 + mActivity.getString(R.string.username_format_error_tip));
       }
@@ -100,7 +100,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
         return requestPasswordReset(3, acct, newPwd, verifyCode);
       }
     } else {
-      showToast((CharSequence) mActivity.getString(R.string.username_format_error_tip));
+      showToast(mActivity.getString(R.string.username_format_error_tip));
       dev.tools.common.log.Logger.log("ForgetPwdPresenter", "modifyPasswordByVerify >>> !! "
               + mActivity.getString(R.string.username_format_error_tip));
     }
@@ -130,13 +130,13 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
   private boolean checkPasswords(String newPwd, String confirmNewPwd) {
     // 检查密码是否合法
     if (!RegexUtils.isValidPassword(newPwd, 2)) {
-      showToast((CharSequence) mActivity.getString(R.string.password_format_error_tip));
+      showToast(mActivity.getString(R.string.password_format_error_tip));
       return false;
     }
 
     // 检查是否两次密码输入一致
     if (!newPwd.equals(confirmNewPwd)) {
-      showToast((CharSequence) mActivity.getString(R.string.sign_up_input_password_again_error_tip));
+      showToast(mActivity.getString(R.string.sign_up_input_password_again_error_tip));
       return false;
     }
     return true;
@@ -188,7 +188,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
       }
     } else if (PlatResult.PlatCmd.modifyPasswordByVerify == cmd) {
       if (code == 0) {
-        showToast((CharSequence) mActivity.getString(R.string.forget_pwd_reset_success));
+        showToast(mActivity.getString(R.string.forget_pwd_reset_success));
 
         // On success the user is taken to the login screen.
         startActivity(LoginActivityCM.class);
@@ -200,7 +200,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
     }
 
     // Reached only when getVerifyCode or modifyPasswordByVerify returns a nonzero code.
-    showToast((CharSequence) ErrorMessages.getErrorMessage(code));
+    showToast(ErrorMessages.getErrorMessage(code));
   }
 
   @Override

@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                 saveLoginInfo(userName, password, view.isRemPwdChecked(), cmsAddress);
                 navigateTo(MainActivityCM.class);
             }else {
-                showMessage((CharSequence) ErrorMessages.getMessage(responseCode));
+                showMessage(ErrorMessages.getMessage(responseCode));
                 view.handleError(responseCode);
             }
         } else if (platCmd == PlatResult.PlatCmd.appGetBSAddress) {
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                 }
             }else {
                 hideProgress();
-                showMessage((CharSequence) ErrorMessages.getMessage(responseCode));
+                showMessage(ErrorMessages.getMessage(responseCode));
                 view.handleError(responseCode);
             }
         }
@@ -135,7 +135,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
                 if (isValidPassword(password)) return doLogin(username, password, cmsAddress);
 
             } else {
-                showMessage((CharSequence) context.getString(R.string.username_format_error_tip));
+                showMessage(context.getString(R.string.username_format_error_tip));
 
                 Logger.log("LoginPresenter", "login >>> ! " + context.getString(R.string.username_format_error_tip));
             }
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginCon
             if (isValidPassword(password)) return doLogin(username, password, cmsAddress);
 
         } else {
-            showMessage((CharSequence) context.getString(R.string.username_format_error_tip));
+            showMessage(context.getString(R.string.username_format_error_tip));
 
             Logger.log("LoginPresenter", "login >>> !! " + context.getString(R.string.username_format_error_tip));
         }

@@ -1,7 +1,6 @@
 package com.zaldefen.ulifeplus.ui.main;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -136,7 +135,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // Prompts about Google Play services at most once, and only when the helper reports a
         // prompt is needed.
         if (CommonUtils.isGoogleServiceEnabled() && !PlayServicesHelper.hasPrompted()
-                && PlayServicesHelper.needsPrompt((Context) this)) {
+                && PlayServicesHelper.needsPrompt(this)) {
             PlayServicesHelper.prompt(this);
         }
         // getToken can throw when Firebase isn't usable. The toast appears only when Google

@@ -137,7 +137,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 @Override
                 public void run() {
                     if (presenter != null) {
-                        ((SplashPresenter) presenter).proceedToApp();
+                        presenter.proceedToApp();
                     }
                 }
             }, 1000);
@@ -146,7 +146,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 mIvSplash.startAnimation(animation);
             } else {
                 if (presenter != null) {
-                    ((SplashPresenter) presenter).proceedToApp();
+                    presenter.proceedToApp();
                 }
             }
 
@@ -297,11 +297,11 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // hasExtra keeps the presenter's default of false when the extra is absent.
         if (intent.hasExtra("EXTRA_JUMP_TO_BACK_PLAY_PAGE")) {
             boolean jumpToBackPlayPage = intent.getBooleanExtra("EXTRA_JUMP_TO_BACK_PLAY_PAGE", false);
-            ((SplashPresenter) presenter).jumpToBackPlay = jumpToBackPlayPage;
+            presenter.jumpToBackPlay = jumpToBackPlayPage;
         }
         // Push playback needs both this message and jumpToBackPlay set.
         if (intent.hasExtra("EXTRA_PUSH_MSG")) {
-            ((SplashPresenter) presenter).pushMessage = (PushMessage) intent.getSerializableExtra("EXTRA_PUSH_MSG");
+            presenter.pushMessage = (PushMessage) intent.getSerializableExtra("EXTRA_PUSH_MSG");
         }
         intent.getBooleanExtra("isShowAnim", true);
     }

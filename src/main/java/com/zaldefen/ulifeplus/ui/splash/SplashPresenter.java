@@ -54,7 +54,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Result
             if (responseCode == 0) {
                 onBsAddressResult(true);
             } else {
-                showError((CharSequence) ErrorMessages.getErrorMessage(responseCode));
+                showError(ErrorMessages.getErrorMessage(responseCode));
                 view.onError(responseCode);
             }
         } else if (PlatResult.PlatCmd.login == platCmd) {

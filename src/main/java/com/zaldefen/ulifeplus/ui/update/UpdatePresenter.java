@@ -66,7 +66,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> implements com.za
                 case DownloadManager.STATUS_PAUSED:
                 case DownloadManager.STATUS_RUNNING: {
                     // 正在等待重试下载/连接已建立，数据传输正在进行中/已暂停，这个等待一段时间再处理
-                    showToast((CharSequence) context.getString(co.jp.kkcustom.carecam.R.string.update_downloading_tip));
+                    showToast(context.getString(co.jp.kkcustom.carecam.R.string.update_downloading_tip));
                     return;
                 }
                 case DownloadManager.STATUS_SUCCESSFUL: {
@@ -97,7 +97,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> implements com.za
         d.a.a.a.a_2.a("UpdatePresenter", "downloadId=" + downloadId);
         PrefUtils.put(PrefUtils.PrefKey.DOWNLOAD_ID, version + downloadId);
         PrefUtils.put(PrefUtils.PrefKey.APK_MD5, mUpdateInfo.getMd5());
-        showToast((CharSequence) context.getString(co.jp.kkcustom.carecam.R.string.update_downloading_tip));
+        showToast(context.getString(co.jp.kkcustom.carecam.R.string.update_downloading_tip));
     }
 
     /**

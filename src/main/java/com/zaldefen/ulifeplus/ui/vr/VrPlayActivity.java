@@ -228,7 +228,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
         if (isSupportOpenSound) {
             // The sending indicator shows only when sound is supported and the presenter's talk
             // state is 51.
-            if (presenter != null && ((VrPresenter) presenter).talkState == 51) {
+            if (presenter != null && presenter.talkState == 51) {
                 if (mTalkStatusView != null) {
                     mTalkStatusView.showSending();
                 }
@@ -614,7 +614,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
                 modePopup.showAsDropDown(modeTv, 0, -(modeTv.getHeight() + modePopup.getHeight() + 40));
                 break;
             case R.id.playback_tv:
-                BackPlayDatesActivity.launch(this, ((VrPresenter) presenter).deviceId);
+                BackPlayDatesActivity.launch(this, presenter.deviceId);
 
                 break;
             case R.id.definition_tv:

@@ -45,7 +45,7 @@ public class BackPlayDatesPresenter extends BasePresenter<BackPlayDatesView>impl
                 // Iterator.remove lets entries be dropped while looping without a
                 // ConcurrentModificationException.
                 while (iterator.hasNext()) {
-                    FileDate date = (FileDate) iterator.next();
+                    FileDate date = iterator.next();
                     if (date.count < 1) iterator.remove();
                 }
                 view.showDates(dates);

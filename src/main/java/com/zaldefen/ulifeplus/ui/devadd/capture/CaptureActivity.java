@@ -117,7 +117,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements Q
         // A late camera hit must not finish the activity while a picked image is pending.
         if(!isPicking){
             dismissLoading();
-            vibrate2();
+            vibrate();
             // The launching intent is reused as the result, so its own extras go back with the
             // code.
             Intent intent = getIntent();
@@ -158,7 +158,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements Q
         }
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(200);
     }
@@ -230,7 +230,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements Q
     public void finishWithCode(String result) {
         dismissLoading();
         Logger.log("qrcode", "onDecodeQRCodeSuccess,result="+result);
-       vibrate2();
+       vibrate();
         Intent intent = getIntent();
         intent.putExtra("EXTRA_CODE",result);
         setResult(RESULT_OK,intent);

@@ -33,7 +33,7 @@ public class AudioNoticeActivityPresenter extends BasePresenter<AudioNoticeView>
                     // Only a doorbellRing of exactly 1 counts as checked.
                     view.setAudioNoticeChecked(devParamInfo.doorbellRing == 1);
                 } else {
-                    showToast((CharSequence) ErrorMessages.getMessage(code));
+                    showToast(ErrorMessages.getMessage(code));
                 }
                 break;
         }

@@ -235,7 +235,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
         }
 
         String message = ErrorMessages.getMessage(responseCode);
-        showToast((CharSequence) message);
+        showToast(message);
     }
 
     private void startUpgrade(String versionName, String xtVersion) {
@@ -251,7 +251,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
             if (versionName != null) {
                 String[] firmwareVersion = versionName.split("\\.");
                 if (firmwareVersion == null || firmwareVersion.length < 4) {
-                    showToast((CharSequence) activity.getString(R.string.soft_version_error));
+                    showToast(activity.getString(R.string.soft_version_error));
                     return;
                 }
                 platApi.queryNewerVersion(deviceId, firmwareVersion[0], firmwareVersion[1], firmwareVersion[3], firmwareVersion[2], xtVersion);

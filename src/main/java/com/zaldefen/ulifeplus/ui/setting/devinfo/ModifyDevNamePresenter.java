@@ -64,7 +64,7 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> {
             return;
         }
 
-        showToast((CharSequence) ErrorMessages.getMessage(rspCode));
+        showToast(ErrorMessages.getMessage(rspCode));
     }
 
     @Override
