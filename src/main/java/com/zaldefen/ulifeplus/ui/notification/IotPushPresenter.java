@@ -53,9 +53,9 @@ public class IotPushPresenter extends BasePresenter<IotPushView> implements Resu
 
             case getSceneIfExeList:
                 if (errcode == 0) {
-                    GetSceneIfExeListResult result2 = (GetSceneIfExeListResult) result;
+                    GetSceneIfExeListResult sceneResult = (GetSceneIfExeListResult) result;
                     // A null subId never matches, so the icons stay hidden.
-                    for (SceneIfSensor sensor : result2.ifSensorList) {
+                    for (SceneIfSensor sensor : sceneResult.ifSensorList) {
                         // 推送的子设备在列表中时显示声音图标
                         if (subId!=null&&subId.equals(sensor.subId)){
                             isCheck = true;

@@ -551,18 +551,18 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         Logger.debug("Cap", "devCap:" + devCap);
         // Capabilities are taken from the single view's devCap; the argument is only logged. A
         // null devCap leaves every control as it was.
-        DevCap devCap1 = mMutilViewPlayView.getSingleView().devCap;
-        if (devCap1 != null) {
-            mIbtnPlayPtz.setEnabled(devCap1.hasPtz);
-            if (!devCap1.hasPtz) {
+        DevCap viewCap = mMutilViewPlayView.getSingleView().devCap;
+        if (viewCap != null) {
+            mIbtnPlayPtz.setEnabled(viewCap.hasPtz);
+            if (!viewCap.hasPtz) {
                 mLlPlayPtz.disableAll();
             }
             // Speaker, mic and lullaby are enabled here only while video quality is enabled, which
             // onPlayStateChanged sets when playing.
             if (mTvVideoQuality.isEnabled()) {
-                mSbSpeaker.setEnabled(devCap1.hasSpeaker);
-                mSbAudio.setEnabled(devCap1.hasMic);
-                mIvSoothingMusic.setEnabled(devCap1.isSupportLullaby);
+                mSbSpeaker.setEnabled(viewCap.hasSpeaker);
+                mSbAudio.setEnabled(viewCap.hasMic);
+                mIvSoothingMusic.setEnabled(viewCap.isSupportLullaby);
             }
 
             if (mLlPlayCtrl.getVisibility() == View.VISIBLE) {
@@ -571,10 +571,10 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
                 if (isVoxx) {
                     mLlRightMusic.setVisibility(View.GONE);
                 } else {
-                    mLlRightMusic.setVisibility(devCap1.isSupportLullaby ? View.VISIBLE : View.GONE);
+                    mLlRightMusic.setVisibility(viewCap.isSupportLullaby ? View.VISIBLE : View.GONE);
                 }
             }
-            mIvSoothingMusic.setVisibility(devCap1.isSupportLullaby ? View.VISIBLE : View.INVISIBLE);
+            mIvSoothingMusic.setVisibility(viewCap.isSupportLullaby ? View.VISIBLE : View.INVISIBLE);
         }
 
 

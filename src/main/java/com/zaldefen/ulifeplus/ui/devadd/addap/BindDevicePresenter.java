@@ -32,8 +32,8 @@ public class BindDevicePresenter extends BasePresenter<BindDeviceView> implement
                 view.showResult(false);
             }
         } else if (PlatCmd.checkDeviceRegister == cmd) {
-            final CheckDeviceRegisterResult result2 = (CheckDeviceRegisterResult) result;
-            boolean isOk = result2.isOnline;
+            final CheckDeviceRegisterResult registerResult = (CheckDeviceRegisterResult) result;
+            boolean isOk = registerResult.isOnline;
             if (!isOk) {
                 // 未返回成功，继续查询
                 if (polling) {

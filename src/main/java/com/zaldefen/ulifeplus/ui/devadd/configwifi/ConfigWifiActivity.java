@@ -207,16 +207,16 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
             LocationManager locationManager = (LocationManager) this.getSystemService(this.LOCATION_SERVICE);
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 // GPS未开启
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                builder2.setTitle("Notice");
-                builder2.setMessage(R.string.location_permission_tip);
-                builder2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Notice");
+                builder.setMessage(R.string.location_permission_tip);
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
                         arg0.dismiss();
                         finish();
                     }
                 });
-                builder2.show();
+                builder.show();
             }
         }
 

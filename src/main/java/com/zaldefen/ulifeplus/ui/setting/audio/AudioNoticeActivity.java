@@ -105,8 +105,8 @@ public class AudioNoticeActivity extends BaseActivity<AudioNoticeActivityPresent
         switch (cmd) {
             case getGatewayVolume:
                 if (code == 0) {
-                    GetGatewayVolumeResult result1 = (GetGatewayVolumeResult) result;
-                    int decibel = result1.volume;
+                    GetGatewayVolumeResult volumeResult = (GetGatewayVolumeResult) result;
+                    int decibel = volumeResult.volume;
                     // device volume 0..192 is inverted into a 0..100 progress
                     volumeProgress = (192 - decibel) * 100 / 192;
                     sb_audio_set.setProgress(volumeProgress);

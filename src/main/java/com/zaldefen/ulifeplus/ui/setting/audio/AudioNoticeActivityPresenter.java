@@ -27,9 +27,9 @@ public class AudioNoticeActivityPresenter extends BasePresenter<AudioNoticeView>
                 // Hidden only for getDevParamInfo; replies to other commands pass through
                 // untouched.
                 hideLoading();
-                GetDevParamInfoResult result1 = (GetDevParamInfoResult) result;
+                GetDevParamInfoResult paramResult = (GetDevParamInfoResult) result;
                 if (code == 0) {
-                    DevParamInfo devParamInfo = result1.getDevParamInfo();
+                    DevParamInfo devParamInfo = paramResult.getDevParamInfo();
                     // Only a doorbellRing of exactly 1 counts as checked.
                     view.setAudioNoticeChecked(devParamInfo.doorbellRing == 1);
                 } else {

@@ -44,11 +44,11 @@ public class SettingNightPresenter extends BasePresenter<SettingNightView> imple
         int ret = res.getResponseCode();
         if (DevCmd.getDevNightSwitch == c) {
             hideLoading();
-            GetDevNightSwitchResult res_t = (GetDevNightSwitchResult) res;
+            GetDevNightSwitchResult nightResult = (GetDevNightSwitchResult) res;
             if (ret == 0) {
                 // Stored as received; applyNightMode treats 1 as on and anything else as off.
-                nightSwitch = res_t.getDayNight();
-                autoMode = res_t.getAuto();
+                nightSwitch = nightResult.getDayNight();
+                autoMode = nightResult.getAuto();
                 view.applyNightMode(nightSwitch, autoMode);
             } else {
                 String str = ErrorMessages.getErrorMessage(ret);

@@ -46,9 +46,9 @@ public class TFRecordPresenter extends BasePresenter<TFRecordView> {
             case getDevParamInfo: {
 
                 hideLoading();
-                GetDevParamInfoResult devInfoResultc = (GetDevParamInfoResult) result;
+                GetDevParamInfoResult paramResult = (GetDevParamInfoResult) result;
                 if (reCode == 0) {
-                    DevParamInfo devParamInfo = devInfoResultc.getDevParamInfo();
+                    DevParamInfo devParamInfo = paramResult.getDevParamInfo();
                     recordEnabled=devParamInfo.recordSwitch==1;
 
                     view.onRecordStateLoaded(devParamInfo.recordSwitch == 1);

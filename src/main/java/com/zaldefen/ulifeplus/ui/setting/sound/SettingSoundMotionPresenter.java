@@ -31,15 +31,15 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
 
             if (0 == responseCode)
             {
-                GetAudioDetectResult result1 = (GetAudioDetectResult) result;
+                GetAudioDetectResult audioResult = (GetAudioDetectResult) result;
 
                 // Any switch value other than 1 reads as off.
-                audioSwitchOn = (result1.getAudioSwitch() == 1) ? true : false;
+                audioSwitchOn = (audioResult.getAudioSwitch() == 1) ? true : false;
 
 
                 // device levels 3 and 2 map to 100 and 50 on the slider, anything else to 0
-                int audioLevel2 = result1.getAudioLevel();
-                this.audioLevel = audioLevel2 == 3 ? 100 : (audioLevel2 == 2 ? 50 : 0);
+                int deviceLevel = audioResult.getAudioLevel();
+                this.audioLevel = deviceLevel == 3 ? 100 : (deviceLevel == 2 ? 50 : 0);
 
                 view.setSwitchChecked(audioSwitchOn);
                 view.setLevel(this.audioLevel);
