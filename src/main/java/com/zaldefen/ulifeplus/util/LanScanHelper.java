@@ -20,7 +20,7 @@ public class LanScanHelper {
 
     /** How long startScan looks before it reports an error. */
     public static final long SCAN_TIMEOUT_MS = 120 * 1000;
-    private static final int SEARCH_MS = 2000;
+    public static final int SEARCH_MS = 2000;
 
     public interface LanScanListener {
         /** deviceType is the camera's bind flag: 1 when it was reset and can be bound again. */

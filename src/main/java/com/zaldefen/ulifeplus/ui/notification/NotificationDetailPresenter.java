@@ -24,7 +24,7 @@ import java.util.Locale;
 public class NotificationDetailPresenter extends BasePresenter<NotificationDetailView> {
 
     /** Alarms younger than this open the live view. */
-    private static final long LIVE_WINDOW_MS = 60 * 1000;
+    public static final long LIVE_WINDOW_MS = 60 * 1000;
 
     private PushMessage pushMessage;
 

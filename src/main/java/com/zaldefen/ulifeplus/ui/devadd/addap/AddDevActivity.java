@@ -213,7 +213,7 @@ public class AddDevActivity extends BaseActivity {
                     @Override
                     public Boolean apply(Long x) throws Exception {
                         LanScanHelper.prepare(AddDevActivity.this);
-                        List<LanDevice> list = LanConnection.searchLanDevice(DevType.ALL, 2000);
+                        List<LanDevice> list = LanConnection.searchLanDevice(DevType.ALL, LanScanHelper.SEARCH_MS);
                         if (null != list && list.size() > 0) {
                             for (LanDevice device :
                                     list) {

@@ -53,7 +53,7 @@ public class ConnectDeviceActivity extends BaseActivity {
                     @Override
                     public void subscribe(ObservableEmitter<List<LanDevice>> e) throws Exception {
                         LanScanHelper.beginSearch(ConnectDeviceActivity.this);
-                        List<LanDevice> list = LanConnection.searchLanDevice(DevType.ALL, 2000);
+                        List<LanDevice> list = LanConnection.searchLanDevice(DevType.ALL, LanScanHelper.SEARCH_MS);
                         Logger.log("", "" + list);
                         if (list != null && list.size() > 0) {
                             for (LanDevice lanDevice : list) {

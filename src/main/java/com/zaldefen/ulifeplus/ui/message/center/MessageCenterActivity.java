@@ -29,6 +29,7 @@ import com.zaldefen.ulifeplus.base.mvp.BaseActivity;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
 import com.zaldefen.ulifeplus.ui.message.settings.MessageSettingsActivityCM;
 import com.zaldefen.ulifeplus.ui.message.settingsnew.MessageSettingsNewActivityCM;
+import com.zaldefen.ulifeplus.ui.notification.NotificationDetailPresenter;
 import com.zaldefen.ulifeplus.ui.play.PlayActivityCM;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.Closeable;
@@ -343,7 +344,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
     @Override
     public void openMessage(Device device, PushMessage push) {
         // messages younger than one minute open the live view, older ones the cloud playback
-        if(System.currentTimeMillis() < push.tsArrived + 60 * 1000) {
+        if(System.currentTimeMillis() < push.tsArrived + NotificationDetailPresenter.LIVE_WINDOW_MS) {
             PlayActivityCM.startWithChannel(this, push.uid, push.channel);
         }else {
             // Playback starts at tsDisplay in seconds plus 7; for example, tsDisplay 1,000,000 ms
