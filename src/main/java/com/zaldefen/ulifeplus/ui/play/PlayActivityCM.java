@@ -798,10 +798,10 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
 
             if (10 == mMutilViewPlayView.getScreenType()) {
                 int systemUiVisibility = this.getWindow().getDecorView().getSystemUiVisibility();
-                // b is true when the navigation bar is currently shown.
-                boolean b = (systemUiVisibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
+                // navBarShown is true when the navigation bar is currently shown.
+                boolean navBarShown = (systemUiVisibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
 
-                CommonUtils.setNavigationBarVisible(this, !b);
+                CommonUtils.setNavigationBarVisible(this, !navBarShown);
 
                 if (!isShowingCtrl) {
                     // The auto-hide is re-armed only when the controls were hidden before this
@@ -844,10 +844,10 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         }
 
         int systemUiVisibility = this.getWindow().getDecorView().getSystemUiVisibility();
-        boolean b = (systemUiVisibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
-        if (10 == playMode && b) {
+        boolean navBarShown = (systemUiVisibility & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
+        if (10 == playMode && navBarShown) {
             CommonUtils.setNavigationBarVisible(this, false);
-        } else if (11 == playMode && !b) {
+        } else if (11 == playMode && !navBarShown) {
             CommonUtils.setNavigationBarVisible(this, true);
         }
 

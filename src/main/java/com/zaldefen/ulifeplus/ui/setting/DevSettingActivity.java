@@ -277,11 +277,11 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
             // The camera section is only evaluated when the presenter holds a device. Otherwise
             // that section keeps its previous visibility.
             if (null != presenter.device) {
-                int tt = presenter.device.getTalkTypeSupported();
+                int talkType = presenter.device.getTalkTypeSupported();
                 boolean isSupportDuplex = false;
                 // Only talk type 2 counts as duplex support. Every other value, including 0, does
                 // not.
-                if (tt == 2) {
+                if (talkType == 2) {
                     isSupportDuplex = true;
                 }
 
@@ -597,8 +597,8 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
      */
     public void updateCameraSection(boolean micOnOffEnable) {
         boolean isSupportDuplex = false;
-        int tt = presenter.device.getTalkTypeSupported();
-        if (tt == 2) {
+        int talkType = presenter.device.getTalkTypeSupported();
+        if (talkType == 2) {
             isSupportDuplex = true;
         }
 

@@ -227,10 +227,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 // getExternalFilesDir can return null when storage is unavailable. The copy and
                 // the flag are then skipped and retried next launch.
                 if (newPath != null) {
-                    boolean b = FileUtils.copyDirectory(oldPath, newPath.getAbsolutePath());
+                    boolean copied = FileUtils.copyDirectory(oldPath, newPath.getAbsolutePath());
                     // The flag holds the copy result, so a failed copy is attempted again on the
                     // next launch.
-                    PrefUtils.putBoolean("IS_COPY_FOLDER", b);
+                    PrefUtils.putBoolean("IS_COPY_FOLDER", copied);
                 }
             }
         }

@@ -82,7 +82,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView> implement
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        String ipAddr = IpAddressUtil.getWifiSsid(activity);
-        view.showSsid(ipAddr);
+        String ssid = IpAddressUtil.getWifiSsid(activity);
+        view.showSsid(ssid);
     }
 }

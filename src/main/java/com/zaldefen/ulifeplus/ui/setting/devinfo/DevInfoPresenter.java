@@ -152,12 +152,11 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
                         startUpgrade(versionName, devInfo.xtVersion);
                         this.view.setDevType(devInfo.devType);
                         this.view.setFrequency(devInfo.frequency);
-                        DevInfo dinfo = devInfo;
-                        long totalSize = dinfo.sdTotalSize;
+                        long totalSize = devInfo.sdTotalSize;
                         // A total above Integer.MAX_VALUE (2147483647) is shown as status 0 with
                         // empty size strings.
                         if (totalSize <= 2147483647L) {
-                            view.setSdCardInfo(dinfo.sdStatus, CommonUtils.formatSize(totalSize), CommonUtils.formatSize(devInfo.sdFreeSize));
+                            view.setSdCardInfo(devInfo.sdStatus, CommonUtils.formatSize(totalSize), CommonUtils.formatSize(devInfo.sdFreeSize));
                         } else {
                             view.setSdCardInfo(0, "", "");
                         }

@@ -9,7 +9,6 @@ import co.jp.kkcustom.carecam.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.DevResult.DevCmd;
-import com.obravia.platform.device.result.GetDevWbgtResult;
 import com.obravia.platform.device.result.GetHumidityResult;
 import com.obravia.platform.device.result.GetTempHumWbgtResult;
 import com.obravia.platform.device.result.GetTempResult;
@@ -111,7 +110,6 @@ public class HumitureSettingPresenter extends BasePresenter<HumitureSettingView>
         else if (DevCmd.getDevWbgt == devCmd)
 
         {
-            GetDevWbgtResult getDevWbgtResult = (GetDevWbgtResult) devResult;
             if (ret != 0) {
                 onSetFailed();
                 return;

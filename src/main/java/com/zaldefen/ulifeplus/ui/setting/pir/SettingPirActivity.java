@@ -83,7 +83,6 @@ public class SettingPirActivity extends BaseActivity<SettingPirPresenter> implem
 
     @Override
     public void showPirInfo(SubDeviceInfo stateInfo) {
-        int onOff = stateInfo.doorbellPir;
         int duration = stateInfo.doorbellPirRecDuration;
         int sensitivity = stateInfo.doorbellPirSensitivity;
         // Inverse of the save conversion: duration 1 maps to level 0, and duration 3 to level 20.
