@@ -36,7 +36,7 @@ public class AddQrPresenter extends BasePresenter<QrCodeView> implements ResultL
     }
 
     @Override
-    public void onDevResult(String s, DevResult devResult) {
+    public void onDevResult(String uid, DevResult devResult) {
 
     }
 

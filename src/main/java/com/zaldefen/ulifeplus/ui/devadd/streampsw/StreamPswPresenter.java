@@ -30,10 +30,10 @@ public class StreamPswPresenter extends BasePresenter<StreamPswView> implements 
     }
 
     @Override
-    public void onDevResult(String s, DevResult devResult) {
+    public void onDevResult(String uid, DevResult devResult) {
 
         // Replies for any other device are ignored.
-        if (!TextUtils.equals(s, deviceId)) {
+        if (!TextUtils.equals(uid, deviceId)) {
             return;
         }
 

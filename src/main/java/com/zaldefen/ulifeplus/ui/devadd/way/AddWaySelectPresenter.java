@@ -16,7 +16,7 @@ public class AddWaySelectPresenter extends BasePresenter<AddWayView> implements 
     }
 
     @Override
-    public void onDevResult(String s, DevResult devResult) {
+    public void onDevResult(String uid, DevResult devResult) {
 
     }
 

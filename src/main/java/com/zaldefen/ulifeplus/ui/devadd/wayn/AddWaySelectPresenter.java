@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
  */
 public class AddWaySelectPresenter extends BasePresenter<AddWaySelectView> implements com.zaldefen.ulifeplus.base.mvp.ResultListener {
     @Override
-    public void onDevResult(String tag, DevResult devResult) {
+    public void onDevResult(String uid, DevResult devResult) {
     }
 
     @Override

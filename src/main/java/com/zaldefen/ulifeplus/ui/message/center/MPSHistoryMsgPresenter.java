@@ -42,7 +42,7 @@ public class MPSHistoryMsgPresenter extends BasePresenter<MPSHistoryView> {
     }
 
     @Override
-    public void onDevResult(String channel, DevResult devResult) {
+    public void onDevResult(String uid, DevResult devResult) {
 
     }
 

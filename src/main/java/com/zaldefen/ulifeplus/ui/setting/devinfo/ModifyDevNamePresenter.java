@@ -68,7 +68,7 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> {
     }
 
     @Override
-    public void onDevResult(String s, DevResult devResult) {
+    public void onDevResult(String uid, DevResult devResult) {
 
     }
 

@@ -21,12 +21,12 @@ public class ConfigPresenter extends BasePresenter<ConfigView> {
     }
 
     @Override
-    public void onPlatResult(PlatResult s) {
+    public void onPlatResult(PlatResult result) {
 
     }
 
     @Override
-    public void onDevResult(String devUid, DevResult s) {
+    public void onDevResult(String devUid, DevResult result) {
 
     }
 

@@ -57,8 +57,8 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView> implement
      * @param devResult DevResult
      */
     @Override
-    public void onDevResult(String s, DevResult devResult) {
-        Logger.log("ConfigWifiPresenter", "onDevEvent >>> s=" + s + " >>> devResult.toString()=" + devResult.toString());
+    public void onDevResult(String uid, DevResult devResult) {
+        Logger.log("ConfigWifiPresenter", "onDevEvent >>> uid=" + uid + " >>> devResult.toString()=" + devResult.toString());
         DevResult.DevCmd cmd = devResult.getDevCmd();
         // Code 0 is success and any other code is failure. Either failure shows a toast and opens
         // MainActivityCM.
