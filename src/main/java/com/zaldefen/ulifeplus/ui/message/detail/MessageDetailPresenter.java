@@ -42,8 +42,8 @@ public class MessageDetailPresenter extends BasePresenter<Object> implements com
         // Only this drawable type yields a bitmap here. Any other drawable ends in the failure
         // toast without touching disk.
         if (drawable instanceof GlideBitmapDrawable) {
-            GlideBitmapDrawable drawable1 = (GlideBitmapDrawable) drawable;
-            final Bitmap bitmap = drawable1.getBitmap();
+            GlideBitmapDrawable bitmapDrawable = (GlideBitmapDrawable) drawable;
+            final Bitmap bitmap = bitmapDrawable.getBitmap();
             // With an empty url there is no file name to derive, so nothing is written.
             if (!TextUtils.isEmpty(pushMessage.url)) {
                 TaskExecutor.getInstance().execute(new Runnable() {
