@@ -87,6 +87,8 @@ public class ResultFactory {
                 return new GetTimeInfoResult(ch, eventType, responseCode, json);
             case resetDevTime:
                 return new ResetDevTimeResult(ch, eventType, responseCode, json);
+            // an SD info reply carries the same card sizes, and is read as a format reply
+            case getDevSdInfo:
             case formatDevSdCard:
                 return new FormatDevSdResult(ch, eventType, responseCode, json);
             case setUpdate:

@@ -49,17 +49,18 @@ public class AboutActivity extends BaseActivity<AboutPresenter> {
         return R.layout.activity_about;
     }
 
-    // btn_user_agreement is bound as well, but a click on it does nothing here
     @OnClick({R.id.back_img, R.id.btn_privacy, R.id.btn_user_agreement})
     public void onViewClicked(View view) {
-        // Ids other than back_img and btn_privacy fall to default and do nothing.
         switch (view.getId()) {
             case R.id.back_img:
                 onBackPressed();
                 break;
             case R.id.btn_privacy:
                 // Opens the web page screen with a title, a URL and a local URI, all taken from
-                // string resources.
+                // string resources. The one page holds the user agreement and the privacy policy.
+                WebPageActivity.start(AboutActivity.this, getString(R.string.privacy_policy), getString(R.string.user_agreement_url), getString(R.string.local_uri));
+                break;
+            case R.id.btn_user_agreement:
                 WebPageActivity.start(AboutActivity.this, getString(R.string.user_agreement), getString(R.string.user_agreement_url), getString(R.string.local_uri));
                 break;
             default:

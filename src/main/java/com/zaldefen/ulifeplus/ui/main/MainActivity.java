@@ -114,11 +114,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
         mTextTitle.setText(R.string.dev_list);
         mTextTitle.setTextColor(getResources().getColor(R.color.white));
-        initAdapter();
         //获取设备列表
         devices = DeviceManager.getInstance().getDevices();
         // Device must be Comparable for this sort.
         Collections.sort(devices);
+        initAdapter();
         UserInfo bean = UlifeplusApp.instance.userInfo;
         if (bean != null) {
             mTvUserTag.setText(bean.userName);

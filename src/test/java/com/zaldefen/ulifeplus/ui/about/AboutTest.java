@@ -28,5 +28,6 @@ public class AboutTest extends AppTestBase {
         click(about, R.id.btn_privacy);
         WebPageActivity page = follow(about, WebPageActivity.class);
         assertEquals(about.getString(R.string.user_agreement_url), page.getIntent().getStringExtra("EXTRA_URL"));
+        assertEquals(about.getString(R.string.privacy_policy), page.getIntent().getStringExtra("EXTRA_TITLE"));
     }
 }

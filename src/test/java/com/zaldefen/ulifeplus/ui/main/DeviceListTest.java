@@ -63,6 +63,11 @@ public class DeviceListTest extends AppTestBase {
         idle();
         assertTrue(asked.contains(PlatResult.PlatCmd.getDeviceList));
         assertEquals(3, list(main).getChildCount());
+
+        // the screen is built again while the platform no longer answers: the known cameras stay
+        PlatApi.getInstance().logout();
+        idle();
+        assertEquals(3, list(launch(MainActivityCM.class, null)).getChildCount());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class ConnectDeviceActivity extends BaseActivity {
                     @Override
                     public void accept(List<LanDevice> lanDevices) throws Exception {
                         disposables.dispose();
-                        mApWifiTv.setText(lanDevices.get(0).szDevID);
+                        mApWifiTv.setText(AddDeviceInfo.getInfo().devUid);
                         for (LanDevice lanDevice : lanDevices) {
 
                         }
@@ -81,6 +81,12 @@ public class ConnectDeviceActivity extends BaseActivity {
                 });
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override

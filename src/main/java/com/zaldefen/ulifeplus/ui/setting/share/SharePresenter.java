@@ -28,9 +28,8 @@ public class SharePresenter extends BasePresenter<ShareView> {
         showLoading();
         UserInfo userInfo = UlifeplusApp.instance.userInfo;
         String account =  userInfo == null ? "":userInfo.userName;
-        String pass = userInfo == null ? "":userInfo.psw;
         Logger.log("SharePresenter", "devID="  +  deviceId);
-        String qrText  = QRCodec.getSharingQRTextV1(deviceId,account,pass);
+        String qrText  = QRCodec.getSharingQRTextV1(deviceId,account,"");
         Logger.log("SharePresenter", "mWidth="  + size);
         if(!TextUtils.isEmpty(qrText)) {
 
